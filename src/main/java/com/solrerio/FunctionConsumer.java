@@ -1,0 +1,18 @@
+package com.solrerio;
+
+/**
+ * Adapts a Function1 to ValueListener, discarding the function's return value.
+ */
+public final class FunctionConsumer implements ValueListener {
+    public final Function1 function;
+
+    public FunctionConsumer(Function1 function) {
+        ArgumentChecks.checkNotNullParameter(function, "function");
+        this.function = function;
+    }
+
+    @Override
+    public final void onValue(Object obj) {
+        this.function.invoke(obj);
+    }
+}

@@ -1,0 +1,25 @@
+package com.solrerio;
+
+import java.util.List;
+
+/**
+ * Fails fast: every report throws IllegalStateException, so an incomplete hierarchy or unknown
+ * visibility aborts the caller rather than being recorded.
+ */
+public final class IncompleteHierarchyReporter implements HierarchyErrorReporter {
+    public static final IncompleteHierarchyReporter INSTANCE = new IncompleteHierarchyReporter();
+
+    @Override
+    public void reportIncompleteHierarchy(ClassInfo descriptor, List<String> list) {
+        ArgumentChecks.checkNotNullParameter(descriptor, "descriptor");
+        ArgumentChecks.checkNotNullParameter(list, "unresolvedSuperClasses");
+        // The message lists the unresolved superclass names exactly as passed in.
+        throw new IllegalStateException("Incomplete hierarchy for class " + descriptor.getName() + ", unresolved classes " + list);
+    }
+
+    @Override
+    public void reportVisibilityFailure(MemberInfo descriptor) {
+        ArgumentChecks.checkNotNullParameter(descriptor, "descriptor");
+        throw new IllegalStateException("Cannot infer visibility for " + descriptor);
+    }
+}

@@ -1,0 +1,6 @@
+package com.solrerio
+
+/**
+ * Marker type with no members.
+ */
+interface Marker

@@ -1,0 +1,5 @@
+package com.solrerio;
+
+public final class ObjectHolder implements loa {
+    public static final ObjectHolder INSTANCE = new ObjectHolder();
+}

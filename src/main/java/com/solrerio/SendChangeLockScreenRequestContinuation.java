@@ -1,0 +1,25 @@
+package com.solrerio;
+
+@iy0(c = "com.google.android.libraries.wear.companion.lockscreen.impl.LockScreenManagerImpl", f = "LockScreenManagerImpl.kt", l = {296, 313}, m = "sendChangeLockScreenRequest")
+public final class SendChangeLockScreenRequestContinuation extends oo0 {
+    public int flags;
+    public int label;
+    public String lockScreenId;
+    public a4h lockScreenRequest;
+    public final dsc outer;
+    public Object result;
+    public int requestId;
+    public dsc request;
+
+    public SendChangeLockScreenRequestContinuation(dsc manager, mo0 completion) {
+        super(completion);
+        this.outer = manager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.flags |= 0x80000000;
+        return dsc.g(this.outer, null, null, this);
+    }
+}

@@ -1,0 +1,198 @@
+package com.solrerio;
+
+import android.content.Context;
+import android.speech.tts.TextToSpeech;
+import android.speech.tts.UtteranceProgressListener;
+import android.util.Log;
+
+import io.flutter.plugin.common.MethodChannel;
+
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Process-wide singleton owning one TextToSpeech engine. init creates it, onInit speaks the
+ * pending text, and completion or an error shuts it down and answers the stored result.
+ */
+public final class TextToSpeechManager extends UtteranceProgressListener implements TextToSpeech.OnInitListener {
+    public static final Companion COMPANION = new Companion(null);
+    public static final TextToSpeechManager INSTANCE = new TextToSpeechManager();
+    public String pendingText;
+    public boolean isInitialized;
+    public MethodChannel.Result result;
+    public TextToSpeech tts;
+    public Locale locale = Locale.ENGLISH;
+    public final String tag = "Tts.TAG";
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(ConstructorMarker marker) {
+            this();
+        }
+
+        public final TextToSpeechManager getInstance() {
+            return TextToSpeechManager.getInstance();
+        }
+    }
+
+    public static final TextToSpeechManager getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Engine startup is asynchronous and onInit fires later, so the text waits in pendingText.
+     * Each call replaces the previous engine and result.
+     */
+    public final void init(Context context, Locale locale, String str, MethodChannel.Result methodResult) {
+        ArgumentChecks.checkNotNullParameter(locale, "speechLocale");
+        ArgumentChecks.checkNotNullParameter(methodResult, "result");
+        this.locale = locale;
+        this.pendingText = str;
+        this.tts = new TextToSpeech(context, this);
+        this.result = methodResult;
+        Log.d(this.tag, "TTS instance created");
+    }
+
+    public final boolean setLocale(Locale locale) {
+        Log.d(this.tag, "[TTS] ttsInit is fired");
+        // With no engine yet, the previous isInitialized value is returned unchanged.
+        if (this.tts != null) {
+            TextToSpeech textToSpeech = this.tts;
+            ArgumentChecks.checkNotNull(textToSpeech);
+            // Non-negative codes (0, 1, 2) mean supported; negative codes mean missing data or
+            // unsupported.
+            if (textToSpeech.isLanguageAvailable(locale) >= 0) {
+                TextToSpeech textToSpeech2 = this.tts;
+                ArgumentChecks.checkNotNull(textToSpeech2);
+                textToSpeech2.setLanguage(locale);
+                Log.d(this.tag, "[TTS] Initializes locale");
+                this.isInitialized = true;
+            } else {
+                Log.d(this.tag, "[TTS] Unavailable locale");
+                this.isInitialized = false;
+            }
+        }
+        Log.d(this.tag, "[TTS] TtsInit ended");
+        return this.isInitialized;
+    }
+
+    public final void shutdown() {
+        Log.d(this.tag, "[TTS] TtsShutdown is fired");
+        if (this.tts != null) {
+            TextToSpeech textToSpeech = this.tts;
+            ArgumentChecks.checkNotNull(textToSpeech);
+            // stop halts current speech before shutdown releases the engine.
+            textToSpeech.stop();
+            TextToSpeech textToSpeech2 = this.tts;
+            ArgumentChecks.checkNotNull(textToSpeech2);
+            textToSpeech2.shutdown();
+        }
+        MethodChannel.Result callback = this.result;
+        if (callback != null) {
+            callback.success((Object) null);
+        }
+        Log.d(this.tag, "[TTS] TtsShutdown ended");
+    }
+
+    public final void speak(String str) {
+        Log.d(this.tag, "[TTS] TtsSpeak is fired");
+        TextToSpeech textToSpeech = this.tts;
+        ArgumentChecks.checkNotNull(textToSpeech);
+        // Queue mode 0 is QUEUE_FLUSH, dropping anything still queued. Every call uses this same
+        // literal utterance id.
+        textToSpeech.speak(str, 0, null, "speak-$tag");
+        Log.d(this.tag, "[TTS] TtsSpeak ended");
+    }
+
+    public TextToSpeechManager() {
+    }
+
+    @Override // android.speech.tts.UtteranceProgressListener
+    public void onAudioAvailable(String str, byte[] bArr) {
+        ArgumentChecks.checkNotNullParameter(str, "utteranceId");
+        ArgumentChecks.checkNotNullParameter(bArr, "audio");
+        Log.d(this.tag, "[TTS] Voice has been available.");
+    }
+
+    @Override // android.speech.tts.UtteranceProgressListener
+    public void onBeginSynthesis(String str, int i, int i2, int i3) {
+        ArgumentChecks.checkNotNullParameter(str, "utteranceId");
+        Log.d(this.tag, "[TTS]Start synthesizing voice.");
+    }
+
+    @Override // android.speech.tts.UtteranceProgressListener
+    public void onDone(String str) {
+        ArgumentChecks.checkNotNullParameter(str, "utteranceId");
+        Log.d(this.tag, "[TTS] TextToSpeech has ended.");
+        // An empty error string marks success; outputJson names the finished utterance id.
+        Map payload = MapUtils.mapOf(TupleUtils.pairOf("error", ""), TupleUtils.pairOf("outputJson", "TextToSpeech has ended -- " + str));
+        MethodChannel.Result callback = this.result;
+        if (callback != null) {
+            callback.success(payload);
+        }
+        shutdown();
+    }
+
+    @Override // android.speech.tts.UtteranceProgressListener
+    public void onError(String str) {
+        ArgumentChecks.checkNotNullParameter(str, "utteranceId");
+        Log.d(this.tag, "[TTS] Error has occurred while running TextToSpeech.");
+        shutdown();
+    }
+
+    @Override // android.speech.tts.UtteranceProgressListener
+    public void onStart(String str) {
+        ArgumentChecks.checkNotNullParameter(str, "utteranceId");
+        Log.d(this.tag, "[TTS]Start TextToSpeech.");
+    }
+
+    @Override // android.speech.tts.UtteranceProgressListener
+    public void onStop(String str, boolean z) {
+        ArgumentChecks.checkNotNullParameter(str, "utteranceId");
+        Log.d(this.tag, "[TTS]Stop TextToSpeech.");
+    }
+
+    @Override // android.speech.tts.UtteranceProgressListener
+    public void onError(String str, int i) {
+        ArgumentChecks.checkNotNullParameter(str, "utteranceId");
+        Log.d(this.tag, "[TTS]Error has occurred while running TextToSpeech.");
+        // Passes the engine error code back, e.g. code 5 yields "ErrorCode 5".
+        Map payload = MapUtils.mapOf(TupleUtils.pairOf("error", "ErrorCode " + i), TupleUtils.pairOf("outputJson", "Error has occurred while running TextToSpeech"));
+        MethodChannel.Result callback = this.result;
+        if (callback != null) {
+            callback.success(payload);
+        }
+        shutdown();
+    }
+
+    @Override // android.speech.tts.TextToSpeech.OnInitListener
+    public void onInit(int i) {
+        // Status 0 is TextToSpeech.SUCCESS. Any other status shuts the engine down.
+        if (i == 0) {
+            TextToSpeech textToSpeech = this.tts;
+            ArgumentChecks.checkNotNull(textToSpeech);
+            textToSpeech.setLanguage(this.locale);
+            TextToSpeech textToSpeech2 = this.tts;
+            ArgumentChecks.checkNotNull(textToSpeech2);
+            // Registered before speaking so the first utterance's onDone and onError reach this
+            // object.
+            textToSpeech2.setOnUtteranceProgressListener(this);
+            Log.d(this.tag, "[TTS] EventListener turns ON");
+            Locale currentLocale = this.locale;
+            ArgumentChecks.checkNotNull(currentLocale);
+            // Availability is checked again after setLanguage. Only a usable locale lets the
+            // pending text be spoken.
+            boolean available = setLocale(currentLocale);
+            this.isInitialized = available;
+            if (available) {
+                speak(this.pendingText);
+                return;
+            }
+            return;
+        }
+        Log.e(this.tag, "[TTS] Failed");
+        shutdown();
+    }
+}
