@@ -5,6 +5,7 @@ import io.flutter.embedding.engine.dart.DartExecutor
 import io.flutter.plugin.common.FlutterException
 import io.flutter.plugin.common.MethodCall
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 
@@ -36,11 +37,11 @@ class DartSide(private val messenger: DartExecutor) {
     }
 
     companion object {
-        /** Runs the main looper until [condition] holds or [timeoutMs] passes. */
+        /** Runs the main looper, its clock keeping pace, until [condition] holds or [timeoutMs] passes. */
         fun await(timeoutMs: Long = 5000, condition: () -> Boolean): Boolean {
             val end = System.currentTimeMillis() + timeoutMs
             while (true) {
-                shadowOf(Looper.getMainLooper()).idle()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
                 if (condition()) return true
                 if (System.currentTimeMillis() > end) return false
                 Thread.sleep(10)

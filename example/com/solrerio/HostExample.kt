@@ -5,6 +5,9 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.hardware.Sensor
 import android.hardware.SensorManager
+import android.location.Location
+import android.location.LocationManager
+import android.os.SystemClock
 import androidx.startup.InitializationProvider
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.embedding.engine.plugins.FlutterPlugin
@@ -37,12 +40,22 @@ class HostExample {
         // The device has a barometer.
         val sensorManager = app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
         shadowOf(sensorManager).addSensor(ShadowSensor.newInstance(Sensor.TYPE_PRESSURE))
+        // It has GPS and network location, and knows where it is.
+        val locations = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+        locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 35.6812
+            longitude = 139.7671
+            time = System.currentTimeMillis()
+            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        })
         Robolectric.setupContentProvider(InitializationProvider::class.java)
-        Robolectric.buildActivity(Activity::class.java).setup()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
         val engine = FlutterEngine()
         val binding = FlutterPlugin.FlutterPluginBinding(app, engine)
         AltimeterPlugin().onAttachedToEngine(binding)
+        LocationServicesPlugin("0", app, activity, engine.dartExecutor)
 
         val dart = DartSide(engine.dartExecutor)
         val lines = File(System.getProperty("calls") ?: "example/calls.txt").readLines()

@@ -132,9 +132,9 @@ object GeofenceReceiver : BroadcastReceiver() {
     }
 
     fun requestLocationUpdates(context: Context)  {
-        val locationRequest = LocationRequest.E0().apply {
-            o1(5000L)
-            p1(100)
+        val locationRequest = LocationRequest.create().apply {
+            setFastestInterval(5000L)
+            setPriority(100)
         }
         locationCallback = object : mx3() {
             override fun b(locationResult: LocationResult) {
