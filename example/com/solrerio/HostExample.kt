@@ -9,6 +9,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.SystemClock
 import androidx.startup.InitializationProvider
+import com.obdanex.sdk.plugin_obdanex_sdk.ObdanexSdkPlugin
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.embedding.engine.plugins.FlutterPlugin
 import org.json.JSONArray
@@ -56,6 +57,10 @@ class HostExample {
         val binding = FlutterPlugin.FlutterPluginBinding(app, engine)
         AltimeterPlugin().onAttachedToEngine(binding)
         LocationServicesPlugin("0", app, activity, engine.dartExecutor)
+        ObdanexSdkPlugin().apply {
+            onAttachedToEngine(binding)
+            onAttachedToActivity { activity }
+        }
 
         val dart = DartSide(engine.dartExecutor)
         val lines = File(System.getProperty("calls") ?: "example/calls.txt").readLines()
@@ -68,7 +73,11 @@ class HostExample {
             }
             val arguments = if (parts.size > 2) plain(JSONTokener(parts[2]).nextValue()) else null
             println("-> $line")
-            println("   " + DartSide.describe(dart.call(channel, parts[1], arguments)))
+            println("   " + try {
+                DartSide.describe(dart.call(channel, parts[1], arguments))
+            } catch (e: IllegalStateException) {
+                "(no reply yet)"
+            })
         }
         DartSide.await(500) { false }
     }

@@ -127,7 +127,7 @@ public final class TextToSpeechManager extends UtteranceProgressListener impleme
         ArgumentChecks.checkNotNullParameter(str, "utteranceId");
         Log.d(this.tag, "[TTS] TextToSpeech has ended.");
         // An empty error string marks success; outputJson names the finished utterance id.
-        Map payload = MapUtils.mapOf(TupleUtils.pairOf("error", ""), TupleUtils.pairOf("outputJson", "TextToSpeech has ended -- " + str));
+        Map payload = MapUtils.mapOf(TupleFactory.pair("error", ""), TupleFactory.pair("outputJson", "TextToSpeech has ended -- " + str));
         MethodChannel.Result callback = this.result;
         if (callback != null) {
             callback.success(payload);
@@ -159,7 +159,7 @@ public final class TextToSpeechManager extends UtteranceProgressListener impleme
         ArgumentChecks.checkNotNullParameter(str, "utteranceId");
         Log.d(this.tag, "[TTS]Error has occurred while running TextToSpeech.");
         // Passes the engine error code back, e.g. code 5 yields "ErrorCode 5".
-        Map payload = MapUtils.mapOf(TupleUtils.pairOf("error", "ErrorCode " + i), TupleUtils.pairOf("outputJson", "Error has occurred while running TextToSpeech"));
+        Map payload = MapUtils.mapOf(TupleFactory.pair("error", "ErrorCode " + i), TupleFactory.pair("outputJson", "Error has occurred while running TextToSpeech"));
         MethodChannel.Result callback = this.result;
         if (callback != null) {
             callback.success(payload);

@@ -384,7 +384,7 @@ class MusicController(private val context: Context) {
             }
 
         // get componentName
-        val componentName = ComponentName(context, NotificationAccessListener.javaClass)
+        val componentName = ComponentName(context, NotificationAccessListener::class.java)
 
         // get controllers
         val controllers = mediaSessionManager.getActiveSessions(componentName)
