@@ -57,6 +57,10 @@ class HostExample {
         val binding = FlutterPlugin.FlutterPluginBinding(app, engine)
         AltimeterPlugin().onAttachedToEngine(binding)
         LocationServicesPlugin("0", app, activity, engine.dartExecutor)
+        GoogleFitPlugin().apply {
+            onAttachedToEngine(binding)
+            onAttachedToActivity { activity }
+        }
         ObdanexSdkPlugin().apply {
             onAttachedToEngine(binding)
             onAttachedToActivity { activity }
