@@ -57,6 +57,7 @@ class HostExample {
         val binding = FlutterPlugin.FlutterPluginBinding(app, engine)
         AltimeterPlugin().onAttachedToEngine(binding)
         LocationServicesPlugin("0", app, activity, engine.dartExecutor)
+        StreamDownChannelPlugin().onAttachedToEngine(binding)
         GoogleFitPlugin().apply {
             onAttachedToEngine(binding)
             onAttachedToActivity { activity }
@@ -86,11 +87,12 @@ class HostExample {
         DartSide.await(500) { false }
     }
 
-    /** JSON as Flutter's codec hands it over: HashMap, ArrayList, Int/Long/Double, String, null. */
+    /** JSON as Flutter's codec hands it over: HashMap, ArrayList, Int/Long/Double, String, null; "bytes:text" as bytes. */
     private fun plain(value: Any?): Any? = when (value) {
         is JSONObject -> HashMap<String, Any?>().also { map -> value.keys().forEach { map[it] = plain(value.get(it)) } }
         is JSONArray -> ArrayList<Any?>().also { list -> for (i in 0 until value.length()) list.add(plain(value.get(i))) }
         JSONObject.NULL -> null
+        is String -> if (value.startsWith("bytes:")) value.removePrefix("bytes:").toByteArray() else value
         else -> value
     }
 }

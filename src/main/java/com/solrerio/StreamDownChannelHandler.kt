@@ -134,7 +134,9 @@ class StreamDownChannelHandler : EventChannel.StreamHandler {
                 streamDownChannelHandler.postEvent(mapOf("type" to "data", "data" to buffer.readByteArray()))
                 Log.d("StreamDownChannelHandler", "Size of data read: ${buffer.size}")
             }
-        } catch (e: IOException) {
+        } catch (e: Exception) {
+            // A read cut off by disposeClient closing the response throws IllegalStateException
+            // as well as IOException; either ends the stream here rather than the thread.
             Log.d("StreamDownChannelHandler", "Error", e)
 
             // If execute itself failed, response is null and the code sent is the string "null".

@@ -1,0 +1,3 @@
+package com.solrerio
+
+typealias Buffer = okio.Buffer
