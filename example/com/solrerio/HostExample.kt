@@ -58,6 +58,8 @@ class HostExample {
         AltimeterPlugin().onAttachedToEngine(binding)
         LocationServicesPlugin("0", app, activity, engine.dartExecutor)
         StreamDownChannelPlugin().onAttachedToEngine(binding)
+        val preferences = SharedPreferencesManager(app)
+        DianaCustomizeMigration(preferences, DecryptValueKeyStoreUseCase(preferences)).register(engine.dartExecutor)
         GoogleFitPlugin().apply {
             onAttachedToEngine(binding)
             onAttachedToActivity { activity }

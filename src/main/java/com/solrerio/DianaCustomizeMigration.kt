@@ -70,7 +70,7 @@ class DianaCustomizeMigration(private val sharedPreferencesManager: SharedPrefer
             val watchFacesWithId = mutableListOf<DianaPreset>()
             watchFaces.forEach {
                 // A preset with a store item id gets the iiideaId of the first matching store
-                // record. The object is changed in place, so the entry in watchFaces changes too.
+                // record; a preset whose store record is missing is left out.
                 if (!it.originalItemIdInStore.isNullOrEmpty()) {
                     val database = DatabaseProvider.getDianaCustomizeDatabase()
                     val originalPreset = database.getDianaPresetDao().getWatchFaceUsers(it.originalItemIdInStore!!)
@@ -83,7 +83,7 @@ class DianaCustomizeMigration(private val sharedPreferencesManager: SharedPrefer
                 }
             }
             val path = PortfolioApp.s.a().applicationContext.filesDir.absolutePath
-            result["_items"] = convertToRawDianaPreset(watchFaces, path).map { RawDataConverter.convert(it) }
+            result["_items"] = convertToRawDianaPreset(watchFacesWithId, path).map { RawDataConverter.convert(it) }
             // Sent with the presets, so the terms-of-use flag arrives in the same reply.
             result["agreeTermOfUseObdanex"] = getTermOfUseObdanexIfNeed()
             Log.d(TAG, "getPresets - result = $result")

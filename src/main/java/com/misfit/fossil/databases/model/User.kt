@@ -1,0 +1,3 @@
+package com.misfit.fossil.databases.model
+
+class User(val userId: String, val email: String?)
