@@ -9,25 +9,25 @@ class PhaseResultHandler(
 ) : Function1<ExecutedPhase, Unit> {
     override fun invoke(executedPhase: ExecutedPhase) {
         // On success the result data must be Unit. Anything else goes to
-        // MissingUnitResultRunnable.
-        if (executedPhase.phaseResult.resultCode == PhaseStatus.SUCCESS) {
-            (executedPhase.resultData() as? Unit)?.let {
+        // NoResultNotifier.
+        if (executedPhase.phaseResult.status == PhaseStatus.SUCCESS) {
+            (executedPhase.value() as? Unit)?.let {
                 owner.handler.post(
-                        UnitResultRunnable(
+                        CallbackRunnable(
                                 callback,
                                 it
                         )
                 )
             } ?: apply {
                 owner.handler.post(
-                        MissingUnitResultRunnable(
+                        NoResultNotifier(
                                 callback
                         )
                 )
             }
         } else {
             owner.handler.post(
-                    UnitPhaseFailureRunnable(
+                    PhaseFailureRunnable(
                             callback,
                             executedPhase,
                             owner

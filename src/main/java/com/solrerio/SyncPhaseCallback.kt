@@ -12,14 +12,14 @@ class SyncPhaseCallback(
             // A successful phase whose value is not a SyncResult is still reported as a sync
             // failure.
             PhaseStatus.SUCCESS -> when (val value = executedPhase.value()) {
-                is SyncResult -> manager.handler.post(SyncSuccessRunnable(listener, value))
-                else -> manager.handler.post(SyncFailureRunnable(listener))
+                is SyncResult -> manager.handler.post(CallbackRunnable(listener, value))
+                else -> manager.handler.post(NoResultNotifier(listener))
             }
             else -> {
                 // The listener is notified through the handler, and the failure is also passed to
                 // the dispatcher.
                 manager.handler.post(PhaseFailureRunnable(listener, executedPhase, manager))
-                PhaseDispatcher.handleFailure(manager, executedPhase.phaseResult)
+                PhaseDispatcher.handlePhaseFailure(manager, executedPhase.phaseResult)
             }
         }
     }

@@ -9,25 +9,25 @@ class ResponseArrayHandler(
      */
     override fun invoke(executedPhase: ExecutedPhase) {
         // On success the result data must be an Array<ResponseEntry>. Otherwise
-        // MissingArrayResultRunnable is posted.
-        if (executedPhase.phaseResult.resultCode == PhaseStatus.SUCCESS) {
-            (executedPhase.resultData() as? Array<ResponseEntry>)?.let {
+        // NoResultNotifier is posted.
+        if (executedPhase.phaseResult.status == PhaseStatus.SUCCESS) {
+            (executedPhase.value() as? Array<ResponseEntry>)?.let {
                 owner.handler.post(
-                    ArrayResultRunnable(
+                    CallbackRunnable(
                         callback,
                         it
                     )
                 )
             } ?: apply {
                 owner.handler.post(
-                    MissingArrayResultRunnable(
+                    NoResultNotifier(
                         callback
                     )
                 )
             }
         } else {
             owner.handler.post(
-                ArrayPhaseFailureRunnable(
+                PhaseFailureRunnable(
                     callback,
                     executedPhase,
                     owner

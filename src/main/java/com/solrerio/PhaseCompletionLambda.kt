@@ -8,13 +8,13 @@ internal class PhaseCompletionLambda(
     Function1<ExecutedPhase, Unit> {
 
     override fun invoke(executedPhase: ExecutedPhase) {
-        when (executedPhase.result.status) {
+        when (executedPhase.phaseResult.status) {
             PhaseStatus.SUCCESS -> {
-                // A Unit output is passed to SuccessNotifier. Any other output, including null,
+                // A Unit output is passed to CallbackRunnable. Any other output, including null,
                 // posts NoResultNotifier without the value.
-                when (val result = executedPhase.output()) {
+                when (val result = executedPhase.value()) {
                     is Unit -> owner.handler.post(
-                        SuccessNotifier(
+                        CallbackRunnable(
                             callback,
                             result
                         )
@@ -28,15 +28,15 @@ internal class PhaseCompletionLambda(
             }
             else -> {
                 owner.handler.post(
-                    ErrorNotifier(
+                    PhaseFailureRunnable(
                         callback,
                         executedPhase,
                         owner
                     )
                 )
                 // Called directly rather than through the handler, so it can run before
-                // ErrorNotifier reaches the callback.
-                owner.handleResult(executedPhase.result)
+                // PhaseFailureRunnable reaches the callback.
+                PhaseDispatcher.handlePhaseFailure(owner, executedPhase.phaseResult)
             }
         }
         return Unit
