@@ -26,6 +26,10 @@ object JsonKey {
     const val MINIMUM_STEP_THRESHOLD = "minimumStepThreshold"
     const val UI_PACKAGE = "uiPackage"
     const val TRACK_INFO = "trackInfo"
+    const val EVENT_ID = "eventId"
+    const val EVENT_SEQUENCE = "eventSequence"
+    const val ACTION = "action"
+    const val NOTIFICATION_UID = "notificationUid"
 }
 
 object JsonUtils {
