@@ -14,7 +14,7 @@ public final class LogEventList extends lkg implements omg {
     // Dispatches the generated-message operation selected by the method index.
     @Override // com.solrerio.lkg
     public final Object J(int i, Object obj, Object obj2) {
-        int[] methods = yni.a;
+        int[] methods = MessageLiteSwitchMap.$SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke;
         if (i == 0) {
             throw null;
         }
@@ -24,7 +24,7 @@ public final class LogEventList extends lkg implements omg {
             case 2:
                 return new upi(null);
             case 3:
-                return lkg.D(DEFAULT_INSTANCE, "", new Object[]{"", zki.class});
+                return lkg.D(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u001b", new Object[]{"items", zki.class});
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:

@@ -1,13 +1,13 @@
 package com.solrerio.flutterwatchkit;
 
 import com.solrerio.AccessMarker;
-import com.solrerio.MessageParser;
 import com.solrerio.ProtoMessageOrBuilder;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,7 +16,7 @@ import java.nio.ByteBuffer;
 public final class SDKBaseWatchAppConfig$SDK_WatchAppConfigObdanexDetail extends GeneratedMessageLite<SDKBaseWatchAppConfig$SDK_WatchAppConfigObdanexDetail, SDKBaseWatchAppConfig$SDK_WatchAppConfigObdanexDetail.Builder> implements ProtoMessageOrBuilder {
     public static final int BUNDLE_FIELD_NUMBER = 1;
     private static final SDKBaseWatchAppConfig$SDK_WatchAppConfigObdanexDetail DEFAULT_INSTANCE;
-    private static volatile MessageParser<SDKBaseWatchAppConfig$SDK_WatchAppConfigObdanexDetail> PARSER;
+    private static volatile Parser<SDKBaseWatchAppConfig$SDK_WatchAppConfigObdanexDetail> PARSER;
     private String bundle_ = "";
 
     public static final class Builder extends GeneratedMessageLite.Builder<SDKBaseWatchAppConfig$SDK_WatchAppConfigObdanexDetail, Builder> implements ProtoMessageOrBuilder {
@@ -29,8 +29,8 @@ public final class SDKBaseWatchAppConfig$SDK_WatchAppConfigObdanexDetail extends
         }
 
         public Builder setBundle(String value) {
-            m();
-            ((SDKBaseWatchAppConfig$SDK_WatchAppConfigObdanexDetail) this.b).setBundle(value);
+            copyOnWrite();
+            ((SDKBaseWatchAppConfig$SDK_WatchAppConfigObdanexDetail) this.instance).setBundle(value);
             return this;
         }
     }
@@ -95,7 +95,7 @@ public final class SDKBaseWatchAppConfig$SDK_WatchAppConfigObdanexDetail extends
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static MessageParser<SDKBaseWatchAppConfig$SDK_WatchAppConfigObdanexDetail> parser() {
+    public static Parser<SDKBaseWatchAppConfig$SDK_WatchAppConfigObdanexDetail> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -142,7 +142,7 @@ public final class SDKBaseWatchAppConfig$SDK_WatchAppConfigObdanexDetail extends
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                MessageParser<SDKBaseWatchAppConfig$SDK_WatchAppConfigObdanexDetail> parser = PARSER;
+                Parser<SDKBaseWatchAppConfig$SDK_WatchAppConfigObdanexDetail> parser = PARSER;
                 if (parser == null) {
                     synchronized (SDKBaseWatchAppConfig$SDK_WatchAppConfigObdanexDetail.class) {
                         parser = PARSER;

@@ -1,13 +1,13 @@
 package com.solrerio.flutterwatchkit;
 
 import com.solrerio.AccessMarker;
-import com.solrerio.MessageParser;
 import com.solrerio.ProtoMessageOrBuilder;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,7 +16,7 @@ import java.nio.ByteBuffer;
 public final class SDKBaseWatchAppConfig$SDK_BaseWatchAppConfig extends GeneratedMessageLite<SDKBaseWatchAppConfig$SDK_BaseWatchAppConfig, SDKBaseWatchAppConfig$SDK_BaseWatchAppConfig.Builder> implements ProtoMessageOrBuilder {
     public static final int COMMUTETIMEDETAIL_FIELD_NUMBER = 2;
     private static final SDKBaseWatchAppConfig$SDK_BaseWatchAppConfig DEFAULT_INSTANCE;
-    private static volatile MessageParser<SDKBaseWatchAppConfig$SDK_BaseWatchAppConfig> PARSER = null;
+    private static volatile Parser<SDKBaseWatchAppConfig$SDK_BaseWatchAppConfig> PARSER = null;
     public static final int RIIIVERDETAIL_FIELD_NUMBER = 3;
     public static final int WATCHAPPTYPE_FIELD_NUMBER = 1;
     // Value of the "detail" oneof; which member it holds is given by detailCase_.
@@ -34,20 +34,20 @@ public final class SDKBaseWatchAppConfig$SDK_BaseWatchAppConfig extends Generate
         }
 
         public Builder setWatchAppType(SDKWatchApp$SDK_WatchApp.WatchAppType value) {
-            m();
-            ((SDKBaseWatchAppConfig$SDK_BaseWatchAppConfig) this.b).setWatchAppType(value);
+            copyOnWrite();
+            ((SDKBaseWatchAppConfig$SDK_BaseWatchAppConfig) this.instance).setWatchAppType(value);
             return this;
         }
 
         public Builder setCommuteTimeDetail(SDKBaseWatchAppConfig$SDK_WatchAppConfigCommuteTimeDetail.Builder builderForValue) {
-            m();
-            ((SDKBaseWatchAppConfig$SDK_BaseWatchAppConfig) this.b).setCommuteTimeDetail(builderForValue.build());
+            copyOnWrite();
+            ((SDKBaseWatchAppConfig$SDK_BaseWatchAppConfig) this.instance).setCommuteTimeDetail(builderForValue.build());
             return this;
         }
 
         public Builder setObdanexDetail(SDKBaseWatchAppConfig$SDK_WatchAppConfigObdanexDetail.Builder builderForValue) {
-            m();
-            ((SDKBaseWatchAppConfig$SDK_BaseWatchAppConfig) this.b).setObdanexDetail(builderForValue.build());
+            copyOnWrite();
+            ((SDKBaseWatchAppConfig$SDK_BaseWatchAppConfig) this.instance).setObdanexDetail(builderForValue.build());
             return this;
         }
     }
@@ -120,7 +120,7 @@ public final class SDKBaseWatchAppConfig$SDK_BaseWatchAppConfig extends Generate
     private void mergeCommuteTimeDetail(SDKBaseWatchAppConfig$SDK_WatchAppConfigCommuteTimeDetail value) {
         value.getClass();
         if (this.detailCase_ == 2 && this.detail_ != SDKBaseWatchAppConfig$SDK_WatchAppConfigCommuteTimeDetail.getDefaultInstance()) {
-            this.detail_ = ((SDKBaseWatchAppConfig$SDK_WatchAppConfigCommuteTimeDetail.Builder) SDKBaseWatchAppConfig$SDK_WatchAppConfigCommuteTimeDetail.newBuilder((SDKBaseWatchAppConfig$SDK_WatchAppConfigCommuteTimeDetail) this.detail_).u(value)).e();
+            this.detail_ = ((SDKBaseWatchAppConfig$SDK_WatchAppConfigCommuteTimeDetail.Builder) SDKBaseWatchAppConfig$SDK_WatchAppConfigCommuteTimeDetail.newBuilder((SDKBaseWatchAppConfig$SDK_WatchAppConfigCommuteTimeDetail) this.detail_).mergeFrom(value)).buildPartial();
         } else {
             this.detail_ = value;
         }
@@ -130,7 +130,7 @@ public final class SDKBaseWatchAppConfig$SDK_BaseWatchAppConfig extends Generate
     private void mergeObdanexDetail(SDKBaseWatchAppConfig$SDK_WatchAppConfigObdanexDetail value) {
         value.getClass();
         if (this.detailCase_ == 3 && this.detail_ != SDKBaseWatchAppConfig$SDK_WatchAppConfigObdanexDetail.getDefaultInstance()) {
-            this.detail_ = ((SDKBaseWatchAppConfig$SDK_WatchAppConfigObdanexDetail.Builder) SDKBaseWatchAppConfig$SDK_WatchAppConfigObdanexDetail.newBuilder((SDKBaseWatchAppConfig$SDK_WatchAppConfigObdanexDetail) this.detail_).u(value)).e();
+            this.detail_ = ((SDKBaseWatchAppConfig$SDK_WatchAppConfigObdanexDetail.Builder) SDKBaseWatchAppConfig$SDK_WatchAppConfigObdanexDetail.newBuilder((SDKBaseWatchAppConfig$SDK_WatchAppConfigObdanexDetail) this.detail_).mergeFrom(value)).buildPartial();
         } else {
             this.detail_ = value;
         }
@@ -193,7 +193,7 @@ public final class SDKBaseWatchAppConfig$SDK_BaseWatchAppConfig extends Generate
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static MessageParser<SDKBaseWatchAppConfig$SDK_BaseWatchAppConfig> parser() {
+    public static Parser<SDKBaseWatchAppConfig$SDK_BaseWatchAppConfig> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -269,7 +269,7 @@ public final class SDKBaseWatchAppConfig$SDK_BaseWatchAppConfig extends Generate
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                MessageParser<SDKBaseWatchAppConfig$SDK_BaseWatchAppConfig> parser = PARSER;
+                Parser<SDKBaseWatchAppConfig$SDK_BaseWatchAppConfig> parser = PARSER;
                 if (parser == null) {
                     synchronized (SDKBaseWatchAppConfig$SDK_BaseWatchAppConfig.class) {
                         parser = PARSER;

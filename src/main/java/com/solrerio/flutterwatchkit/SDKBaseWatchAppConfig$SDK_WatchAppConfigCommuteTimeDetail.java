@@ -1,7 +1,6 @@
 package com.solrerio.flutterwatchkit;
 
 import com.solrerio.AccessMarker;
-import com.solrerio.MessageParser;
 import com.solrerio.ProtoMessageOrBuilder;
 import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.ByteString;
@@ -10,6 +9,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,7 +19,7 @@ import java.util.List;
 public final class SDKBaseWatchAppConfig$SDK_WatchAppConfigCommuteTimeDetail extends GeneratedMessageLite<SDKBaseWatchAppConfig$SDK_WatchAppConfigCommuteTimeDetail, SDKBaseWatchAppConfig$SDK_WatchAppConfigCommuteTimeDetail.Builder> implements ProtoMessageOrBuilder {
     private static final SDKBaseWatchAppConfig$SDK_WatchAppConfigCommuteTimeDetail DEFAULT_INSTANCE;
     public static final int LISTDESTINATION_FIELD_NUMBER = 1;
-    private static volatile MessageParser<SDKBaseWatchAppConfig$SDK_WatchAppConfigCommuteTimeDetail> PARSER;
+    private static volatile Parser<SDKBaseWatchAppConfig$SDK_WatchAppConfigCommuteTimeDetail> PARSER;
     private Internal.ProtobufList<String> listDestination_ = GeneratedMessageLite.emptyProtobufList();
 
     public static final class Builder extends GeneratedMessageLite.Builder<SDKBaseWatchAppConfig$SDK_WatchAppConfigCommuteTimeDetail, Builder> implements ProtoMessageOrBuilder {
@@ -32,8 +32,8 @@ public final class SDKBaseWatchAppConfig$SDK_WatchAppConfigCommuteTimeDetail ext
         }
 
         public Builder addAllListDestination(Iterable<String> values) {
-            m();
-            ((SDKBaseWatchAppConfig$SDK_WatchAppConfigCommuteTimeDetail) this.b).addAllListDestination(values);
+            copyOnWrite();
+            ((SDKBaseWatchAppConfig$SDK_WatchAppConfigCommuteTimeDetail) this.instance).addAllListDestination(values);
             return this;
         }
     }
@@ -45,7 +45,7 @@ public final class SDKBaseWatchAppConfig$SDK_WatchAppConfigCommuteTimeDetail ext
     // Replaces a shared immutable list with a private mutable copy before writing.
     private void ensureListDestinationIsMutable() {
         Internal.ProtobufList<String> tmp = this.listDestination_;
-        if (!tmp.o()) {
+        if (!tmp.isModifiable()) {
             this.listDestination_ = GeneratedMessageLite.mutableCopy(tmp);
         }
     }
@@ -106,7 +106,7 @@ public final class SDKBaseWatchAppConfig$SDK_WatchAppConfigCommuteTimeDetail ext
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static MessageParser<SDKBaseWatchAppConfig$SDK_WatchAppConfigCommuteTimeDetail> parser() {
+    public static Parser<SDKBaseWatchAppConfig$SDK_WatchAppConfigCommuteTimeDetail> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -174,7 +174,7 @@ public final class SDKBaseWatchAppConfig$SDK_WatchAppConfigCommuteTimeDetail ext
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                MessageParser<SDKBaseWatchAppConfig$SDK_WatchAppConfigCommuteTimeDetail> parser = PARSER;
+                Parser<SDKBaseWatchAppConfig$SDK_WatchAppConfigCommuteTimeDetail> parser = PARSER;
                 if (parser == null) {
                     synchronized (SDKBaseWatchAppConfig$SDK_WatchAppConfigCommuteTimeDetail.class) {
                         parser = PARSER;

@@ -1,0 +1,27 @@
+package com.solrerio;
+
+/**
+ * The log levels an event can carry, by wire number.
+ */
+public enum ita {
+    DEBUG(1),
+    INFO(2),
+    WARNING(3),
+    ERROR(4);
+
+    private final int number;
+
+    ita(int number) {
+        this.number = number;
+    }
+
+    /** The level with that number, or null. */
+    public static ita zzb(int i) {
+        for (ita level : values()) {
+            if (level.number == i) {
+                return level;
+            }
+        }
+        return null;
+    }
+}
