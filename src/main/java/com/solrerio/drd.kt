@@ -1,0 +1,34 @@
+package com.solrerio
+
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * The logging-consent api. Once started, its [consent] state follows the logging settings the
+ * watch stores under "/system_logging/settings".
+ */
+class drd(private val settings: usa, private val context: CoroutineContext) {
+    val consent = MutableStateFlow<Any?>(null)
+
+    fun start(): Job = ez.d(vp0.a(context), null, null, LoggingConsentSync(this, null), 3, null)
+
+    companion object {
+        @JvmStatic
+        fun b(api: drd): usa = api.settings
+
+        /** Applies a value of the watch's logging settings to the consent state. */
+        @JvmStatic
+        fun c(api: drd, value: Any?) {
+            api.consent.value = value
+        }
+    }
+}
+
+/** The values a watch setting takes, as they arrive. */
+class rsa(private val values: kotlinx.coroutines.flow.Flow<Any?>) {
+    /** Hands each value to [action] until the collecting coroutine ends. */
+    suspend fun d(action: zg2) {
+        values.collect { action.call(it) }
+    }
+}

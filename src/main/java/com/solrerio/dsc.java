@@ -1,0 +1,52 @@
+package com.solrerio;
+
+/**
+ * The lock-screen manager: sends change requests to the watch over its lock-screen channel.
+ */
+public final class dsc {
+    private final LockScreenChannel channel;
+    private int lastRequestId;
+
+    public dsc(LockScreenChannel channel) {
+        this.channel = channel;
+    }
+
+    /**
+     * sendChangeLockScreenRequest: sends the request to the watch and suspends until it answers;
+     * the answer is the result. Re-entered through SendChangeLockScreenRequestContinuation.
+     */
+    public static Object g(dsc manager, String lockScreenId, a4h request, mo0 completion) {
+        SendChangeLockScreenRequestContinuation continuation;
+        if (completion instanceof SendChangeLockScreenRequestContinuation
+                && (((SendChangeLockScreenRequestContinuation) completion).flags & Integer.MIN_VALUE) != 0) {
+            continuation = (SendChangeLockScreenRequestContinuation) completion;
+            continuation.flags -= Integer.MIN_VALUE;
+        } else {
+            continuation = new SendChangeLockScreenRequestContinuation(manager, completion);
+        }
+        Object result = continuation.result;
+        Object suspended = t83.d();
+        switch (continuation.label) {
+            case 0:
+                ky5.b(result);
+                continuation.request = manager;
+                continuation.lockScreenId = lockScreenId;
+                continuation.lockScreenRequest = request;
+                synchronized (manager) {
+                    continuation.requestId = ++manager.lastRequestId;
+                }
+                continuation.label = 1;
+                result = manager.channel.send(continuation.requestId, lockScreenId, request, continuation);
+                if (result == suspended) {
+                    return suspended;
+                }
+                break;
+            case 1:
+                ky5.b(result);
+                break;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        return result;
+    }
+}

@@ -1,0 +1,9 @@
+package com.solrerio;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * A coroutine scope.
+ */
+public interface up0 extends CoroutineScope {
+}
