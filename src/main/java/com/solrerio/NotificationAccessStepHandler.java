@@ -80,7 +80,7 @@ public final class NotificationAccessStepHandler extends n2<NotificationAccessSt
     }
 
     @Override
-    public NotificationAccessStep$NotificationAccessProto.Action b(byte[] data) throws com.google.protobuf.w {
+    public NotificationAccessStep$NotificationAccessProto.Action b(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
         r83.f(data, "data");
         NotificationAccessStep$NotificationAccessProto.Action parseFrom = NotificationAccessStep$NotificationAccessProto.Action.parseFrom(data);
         r83.e(parseFrom, "parseFrom(...)");

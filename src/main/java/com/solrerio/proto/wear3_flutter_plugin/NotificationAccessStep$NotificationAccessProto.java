@@ -1,0 +1,336 @@
+package com.solrerio.proto.wear3_flutter_plugin;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.solrerio.ProtoMessageOrBuilder;
+
+/**
+ * The notification-access step's messages: the step's Status, the Result sent to Dart, and the
+ * Action Dart takes.
+ */
+public final class NotificationAccessStep$NotificationAccessProto {
+    private NotificationAccessStep$NotificationAccessProto() {
+    }
+
+    /** message Result { Status status = 1; } */
+    public static final class Result extends GeneratedMessageLite<Result, Result.a_2> implements ProtoMessageOrBuilder {
+        private static final Result DEFAULT_INSTANCE;
+        private static volatile Parser<Result> PARSER;
+        private Status status_;
+
+        public static final class a_2 extends GeneratedMessageLite.Builder<Result, a_2> implements ProtoMessageOrBuilder {
+            private a_2() {
+                super(DEFAULT_INSTANCE);
+            }
+
+            public a_2 w(Status value) {
+                copyOnWrite();
+                instance.status_ = value;
+                return this;
+            }
+        }
+
+        static {
+            Result defaultInstance = new Result();
+            DEFAULT_INSTANCE = defaultInstance;
+            GeneratedMessageLite.registerDefaultInstance(Result.class, defaultInstance);
+        }
+
+        private Result() {
+        }
+
+        public static a_2 newBuilder() {
+            return DEFAULT_INSTANCE.createBuilder();
+        }
+
+        public static Result parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public Status getStatus() {
+            return status_ == null ? Status.getDefaultInstance() : status_;
+        }
+
+        @Override
+        protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+            switch (method) {
+                case NEW_MUTABLE_INSTANCE:
+                    return new Result();
+                case NEW_BUILDER:
+                    return new a_2();
+                case BUILD_MESSAGE_INFO:
+                    return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\0\u0001\0\0\u0001\u0001\u0001\0\0\0\u0001\t", new Object[]{"status_"});
+                case GET_DEFAULT_INSTANCE:
+                    return DEFAULT_INSTANCE;
+                case GET_PARSER:
+                    Parser<Result> parser = PARSER;
+                    if (parser == null) {
+                        synchronized (Result.class) {
+                            parser = PARSER;
+                            if (parser == null) {
+                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                                PARSER = parser;
+                            }
+                        }
+                    }
+                    return parser;
+                case GET_MEMOIZED_IS_INITIALIZED:
+                    return (byte) 1;
+                case SET_MEMOIZED_IS_INITIALIZED:
+                    return null;
+                default:
+                    throw new UnsupportedOperationException();
+            }
+        }
+    }
+
+    /**
+     * message Status { oneof state { string idle = 1; string requesting = 2; string granted = 3;
+     * b denied = 4; } }
+     */
+    public static final class Status extends GeneratedMessageLite<Status, Status.a_2> implements ProtoMessageOrBuilder {
+        private static final Status DEFAULT_INSTANCE;
+        private static volatile Parser<Status> PARSER;
+        private Object state_;
+        private int stateCase_ = 0;
+
+        /** Why access was denied. */
+        public enum b implements Internal.EnumLite {
+            UNKNOWN(0),
+            DENIED(1),
+            UNRECOGNIZED(-1);
+
+            private final int value;
+
+            b(int value) {
+                this.value = value;
+            }
+
+            public static b forNumber(int i) {
+                if (i == 0) {
+                    return UNKNOWN;
+                }
+                if (i != 1) {
+                    return null;
+                }
+                return DENIED;
+            }
+
+            @Override // com.google.protobuf.Internal.EnumLite
+            public final int getNumber() {
+                if (this != UNRECOGNIZED) {
+                    return this.value;
+                }
+                throw new IllegalArgumentException("Can't get the number of an unknown enum value.");
+            }
+        }
+
+        public enum StateCase {
+            IDLE(1),
+            REQUESTING(2),
+            GRANTED(3),
+            DENIED(4),
+            STATE_NOT_SET(0);
+
+            private final int value;
+
+            StateCase(int value) {
+                this.value = value;
+            }
+
+            public static StateCase forNumber(int value) {
+                for (StateCase stateCase : values()) {
+                    if (stateCase.value == value) {
+                        return stateCase;
+                    }
+                }
+                return null;
+            }
+        }
+
+        public static final class a_2 extends GeneratedMessageLite.Builder<Status, a_2> implements ProtoMessageOrBuilder {
+            private a_2() {
+                super(DEFAULT_INSTANCE);
+            }
+
+            private a_2 set(int stateCase, Object value) {
+                copyOnWrite();
+                instance.stateCase_ = stateCase;
+                instance.state_ = value;
+                return this;
+            }
+
+            /** Not requested yet. */
+            public a_2 x(String value) {
+                return set(1, value);
+            }
+
+            /** Requesting access. */
+            public a_2 B(String value) {
+                return set(2, value);
+            }
+
+            /** Access granted. */
+            public a_2 A(String value) {
+                return set(3, value);
+            }
+
+            /** Access denied, for the reason. */
+            public a_2 w(b reason) {
+                return set(4, reason.getNumber());
+            }
+        }
+
+        static {
+            Status defaultInstance = new Status();
+            DEFAULT_INSTANCE = defaultInstance;
+            GeneratedMessageLite.registerDefaultInstance(Status.class, defaultInstance);
+        }
+
+        private Status() {
+        }
+
+        public static Status getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        public static a_2 newBuilder() {
+            return DEFAULT_INSTANCE.createBuilder();
+        }
+
+        public StateCase getStateCase() {
+            return StateCase.forNumber(stateCase_);
+        }
+
+        public b getDenied() {
+            if (stateCase_ != 4) {
+                return b.UNKNOWN;
+            }
+            b result = b.forNumber((Integer) state_);
+            return result == null ? b.UNRECOGNIZED : result;
+        }
+
+        @Override
+        protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+            switch (method) {
+                case NEW_MUTABLE_INSTANCE:
+                    return new Status();
+                case NEW_BUILDER:
+                    return new a_2();
+                case BUILD_MESSAGE_INFO:
+                    return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\0\u0004\u0001\0\u0001\u0004\u0004\0\0\0\u0001\u023b\0\u0002\u023b\0\u0003\u023b\0\u0004?\0", new Object[]{"state_", "stateCase_"});
+                case GET_DEFAULT_INSTANCE:
+                    return DEFAULT_INSTANCE;
+                case GET_PARSER:
+                    Parser<Status> parser = PARSER;
+                    if (parser == null) {
+                        synchronized (Status.class) {
+                            parser = PARSER;
+                            if (parser == null) {
+                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                                PARSER = parser;
+                            }
+                        }
+                    }
+                    return parser;
+                case GET_MEMOIZED_IS_INITIALIZED:
+                    return (byte) 1;
+                case SET_MEMOIZED_IS_INITIALIZED:
+                    return null;
+                default:
+                    throw new UnsupportedOperationException();
+            }
+        }
+    }
+
+    /**
+     * message Action { oneof action { string navigateBack = 1; string requestNotificationAccess
+     * = 2; string finish = 3; string skip = 4; } }
+     */
+    public static final class Action extends GeneratedMessageLite<Action, Action.Builder> implements ProtoMessageOrBuilder {
+        private static final Action DEFAULT_INSTANCE;
+        private static volatile Parser<Action> PARSER;
+        private Object action_;
+        private int actionCase_ = 0;
+
+        public enum a_2 {
+            NAVIGATEBACK(1),
+            REQUESTNOTIFICATIONACCESS(2),
+            FINISH(3),
+            SKIP(4),
+            ACTION_NOT_SET(0);
+
+            private final int value;
+
+            a_2(int value) {
+                this.value = value;
+            }
+
+            public static a_2 forNumber(int value) {
+                for (a_2 actionCase : values()) {
+                    if (actionCase.value == value) {
+                        return actionCase;
+                    }
+                }
+                return null;
+            }
+        }
+
+        public static final class Builder extends GeneratedMessageLite.Builder<Action, Builder> implements ProtoMessageOrBuilder {
+            private Builder() {
+                super(DEFAULT_INSTANCE);
+            }
+        }
+
+        static {
+            Action defaultInstance = new Action();
+            DEFAULT_INSTANCE = defaultInstance;
+            GeneratedMessageLite.registerDefaultInstance(Action.class, defaultInstance);
+        }
+
+        private Action() {
+        }
+
+        public static Action parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public a_2 getActionCase() {
+            return a_2.forNumber(actionCase_);
+        }
+
+        @Override
+        protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+            switch (method) {
+                case NEW_MUTABLE_INSTANCE:
+                    return new Action();
+                case NEW_BUILDER:
+                    return new Builder();
+                case BUILD_MESSAGE_INFO:
+                    return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\0\u0004\u0001\0\u0001\u0004\u0004\0\0\0\u0001\u023b\0\u0002\u023b\0\u0003\u023b\0\u0004\u023b\0", new Object[]{"action_", "actionCase_"});
+                case GET_DEFAULT_INSTANCE:
+                    return DEFAULT_INSTANCE;
+                case GET_PARSER:
+                    Parser<Action> parser = PARSER;
+                    if (parser == null) {
+                        synchronized (Action.class) {
+                            parser = PARSER;
+                            if (parser == null) {
+                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                                PARSER = parser;
+                            }
+                        }
+                    }
+                    return parser;
+                case GET_MEMOIZED_IS_INITIALIZED:
+                    return (byte) 1;
+                case SET_MEMOIZED_IS_INITIALIZED:
+                    return null;
+                default:
+                    throw new UnsupportedOperationException();
+            }
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package com.solrerio.proto.wear3_flutter_plugin;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.solrerio.ProtoMessageOrBuilder;
+import com.solrerio.qv6;
+
+/**
+ * message SubscribeObject { string actionChannel = 1; string resultChannel = 2; qv6 stepId = 3;
+ * b transitionHint = 4; }: how Dart reaches a setup step.
+ */
+public final class SubscribeStepOuterClass$SubscribeObject extends GeneratedMessageLite<SubscribeStepOuterClass$SubscribeObject, SubscribeStepOuterClass$SubscribeObject.a_2> implements ProtoMessageOrBuilder {
+    private static final SubscribeStepOuterClass$SubscribeObject DEFAULT_INSTANCE;
+    private static volatile Parser<SubscribeStepOuterClass$SubscribeObject> PARSER;
+    private String actionChannel_ = "";
+    private String resultChannel_ = "";
+    private int stepId_;
+    private int transitionHint_;
+
+    /** How the step's screen comes in. */
+    public enum b implements Internal.EnumLite {
+        NONE(0),
+        FORWARD(1),
+        BACKWARD(2),
+        UNRECOGNIZED(-1);
+
+        private final int value;
+
+        b(int value) {
+            this.value = value;
+        }
+
+        public static b forNumber(int i) {
+            for (b hint : values()) {
+                if (hint.value == i && hint != UNRECOGNIZED) {
+                    return hint;
+                }
+            }
+            return null;
+        }
+
+        @Override // com.google.protobuf.Internal.EnumLite
+        public final int getNumber() {
+            if (this != UNRECOGNIZED) {
+                return this.value;
+            }
+            throw new IllegalArgumentException("Can't get the number of an unknown enum value.");
+        }
+    }
+
+    public static final class a_2 extends GeneratedMessageLite.Builder<SubscribeStepOuterClass$SubscribeObject, a_2> implements ProtoMessageOrBuilder {
+        private a_2() {
+            super(DEFAULT_INSTANCE);
+        }
+
+        public a_2 w(String actionChannel) {
+            copyOnWrite();
+            instance.actionChannel_ = actionChannel;
+            return this;
+        }
+
+        public a_2 x(String resultChannel) {
+            copyOnWrite();
+            instance.resultChannel_ = resultChannel;
+            return this;
+        }
+
+        public a_2 A(qv6 stepId) {
+            copyOnWrite();
+            instance.stepId_ = stepId.getNumber();
+            return this;
+        }
+
+        public a_2 B(b transitionHint) {
+            copyOnWrite();
+            instance.transitionHint_ = transitionHint.getNumber();
+            return this;
+        }
+    }
+
+    static {
+        SubscribeStepOuterClass$SubscribeObject defaultInstance = new SubscribeStepOuterClass$SubscribeObject();
+        DEFAULT_INSTANCE = defaultInstance;
+        GeneratedMessageLite.registerDefaultInstance(SubscribeStepOuterClass$SubscribeObject.class, defaultInstance);
+    }
+
+    private SubscribeStepOuterClass$SubscribeObject() {
+    }
+
+    public static a_2 newBuilder() {
+        return DEFAULT_INSTANCE.createBuilder();
+    }
+
+    public static SubscribeStepOuterClass$SubscribeObject parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
+    public String getActionChannel() {
+        return actionChannel_;
+    }
+
+    public String getResultChannel() {
+        return resultChannel_;
+    }
+
+    public qv6 getStepId() {
+        qv6 result = qv6.forNumber(stepId_);
+        return result == null ? qv6.UNRECOGNIZED : result;
+    }
+
+    public b getTransitionHint() {
+        b result = b.forNumber(transitionHint_);
+        return result == null ? b.UNRECOGNIZED : result;
+    }
+
+    @Override
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method) {
+            case NEW_MUTABLE_INSTANCE:
+                return new SubscribeStepOuterClass$SubscribeObject();
+            case NEW_BUILDER:
+                return new a_2();
+            case BUILD_MESSAGE_INFO:
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\0\u0004\0\0\u0001\u0004\u0004\0\0\0\u0001\u0208\u0002\u0208\u0003\f\u0004\f", new Object[]{"actionChannel_", "resultChannel_", "stepId_", "transitionHint_"});
+            case GET_DEFAULT_INSTANCE:
+                return DEFAULT_INSTANCE;
+            case GET_PARSER:
+                Parser<SubscribeStepOuterClass$SubscribeObject> parser = PARSER;
+                if (parser == null) {
+                    synchronized (SubscribeStepOuterClass$SubscribeObject.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return (byte) 1;
+            case SET_MEMOIZED_IS_INITIALIZED:
+                return null;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.solrerio;
+
+import com.google.protobuf.Internal;
+
+/**
+ * The setup steps, by wire number.
+ */
+public enum qv6 implements Internal.EnumLite {
+    UnknownSetupStep(0),
+    NotificationAccessSetupStep(1),
+    UNRECOGNIZED(-1);
+
+    private final int value;
+
+    qv6(int value) {
+        this.value = value;
+    }
+
+    public static qv6 forNumber(int i) {
+        if (i == 0) {
+            return UnknownSetupStep;
+        }
+        if (i != 1) {
+            return null;
+        }
+        return NotificationAccessSetupStep;
+    }
+
+    @Override // com.google.protobuf.Internal.EnumLite
+    public final int getNumber() {
+        if (this != UNRECOGNIZED) {
+            return this.value;
+        }
+        throw new IllegalArgumentException("Can't get the number of an unknown enum value.");
+    }
+}

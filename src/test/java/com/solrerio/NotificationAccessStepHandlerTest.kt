@@ -1,0 +1,68 @@
+package com.solrerio
+
+import com.solrerio.proto.wear3_flutter_plugin.`NotificationAccessStep$NotificationAccessProto`.Result
+import com.solrerio.proto.wear3_flutter_plugin.`NotificationAccessStep$NotificationAccessProto`.Status
+import com.solrerio.proto.wear3_flutter_plugin.`SubscribeStepOuterClass$SubscribeObject` as SubscribeObject
+import io.flutter.embedding.engine.FlutterEngine
+import io.flutter.plugin.common.FlutterException
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class NotificationAccessStepHandlerTest {
+    private val actions = mutableListOf<String>()
+    private val listeners = mutableListOf<lg2>()
+    private var disposed = 0
+    private val step = object : vr4 {
+        override fun e() = vr4.StatusStream { listener -> listeners += listener; tr6 { disposed++ } }
+        override fun d(): Boolean = true.also { actions += "back" }
+        override fun h() { actions += "request" }
+        override fun a() { actions += "finish" }
+        override fun g() { actions += "skip" }
+    }
+    private val engine = FlutterEngine()
+    private val dart = DartSide(engine.dartExecutor)
+    private val handler = NotificationAccessStepHandler(engine.dartExecutor, step)
+
+    @Test
+    fun statusChangesReachDartAsResults() {
+        val results = dart.watch(handler.g())
+        dart.call(handler.g(), "listen")
+        for (status in listOf(vr4.b.b_2.a, vr4.b.d.a, vr4.b.c.a, vr4.b.a_2(vr4.a_2.DENIED), vr4.b.a_2(vr4.a_2.UNKNOWN))) listeners.single()(status)
+        val statuses = results.map { Result.parseFrom((it as List<*>)[0] as ByteArray).status }
+        assertEquals(listOf(Status.StateCase.IDLE, Status.StateCase.REQUESTING, Status.StateCase.GRANTED, Status.StateCase.DENIED, Status.StateCase.DENIED),
+            statuses.map { it.stateCase })
+        assertEquals(listOf(Status.b.DENIED, Status.b.UNKNOWN), statuses.drop(3).map { it.denied })
+    }
+
+    @Test
+    fun actionsCallTheStep() {
+        fun act(bytes: ByteArray) = dart.call(handler.f(), "action", bytes)
+        assertEquals(listOf(true), act(byteArrayOf(0x0a, 0)))
+        assertEquals(listOf(null), act(byteArrayOf(0x12, 0)))
+        assertEquals(listOf(null), act(byteArrayOf(0x1a, 0)))
+        assertEquals(listOf(null), act(byteArrayOf(0x22, 0)))
+        assertEquals(listOf("back", "request", "finish", "skip"), actions)
+        assertEquals("PARSE_ERROR", (act(byteArrayOf(0x0a, 0x05, 1)) as FlutterException).code)
+    }
+
+    @Test
+    fun cancellingDisposesTheSubscription() {
+        dart.call(handler.g(), "listen")
+        assertEquals(1, listeners.size)
+        dart.call(handler.g(), "cancel")
+        assertEquals(1, disposed)
+        assertEquals(null, handler.statusSubscription)
+    }
+
+    @Test
+    fun subscribeObjectNamesTheChannelsAndTheStep() {
+        val subscribe = SubscribeObject.parseFrom(handler.buildSubscribeObject(SubscribeObject.b.FORWARD).toByteArray())
+        assertEquals(listOf(handler.f(), handler.g(), qv6.NotificationAccessSetupStep, SubscribeObject.b.FORWARD),
+            listOf(subscribe.actionChannel, subscribe.resultChannel, subscribe.stepId, subscribe.transitionHint))
+        assertTrue(handler.f() != handler.g())
+    }
+}
