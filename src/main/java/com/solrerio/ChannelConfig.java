@@ -7,7 +7,7 @@ import com.google.auto.value.AutoValue;
 @AutoValue
 public abstract class ChannelConfig {
     public static ChannelConfig create(Context context, lc0 primarySource, lc0 secondarySource, String name) {
-        return new jn(context, primarySource, secondarySource, name);
+        return new AutoValue_ChannelConfig(context, name, primarySource, secondarySource);
     }
 
     public abstract Context getContext();

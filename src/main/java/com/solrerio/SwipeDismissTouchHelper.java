@@ -11,9 +11,9 @@ public class SwipeDismissTouchHelper {
     public pl6.b dismissListener;
 
     public SwipeDismissTouchHelper(SwipeDismissBehavior<?> swipeDismissBehavior) {
-        swipeDismissBehavior.g(0.1f);
-        swipeDismissBehavior.f(0.6f);
-        swipeDismissBehavior.h(0);
+        swipeDismissBehavior.setStartAlphaSwipeDistance(0.1f);
+        swipeDismissBehavior.setEndAlphaSwipeDistance(0.6f);
+        swipeDismissBehavior.setSwipeDirection(0);
     }
 
     public boolean canSwipe(View view) {
@@ -26,7 +26,7 @@ public class SwipeDismissTouchHelper {
             if (actionMasked == 1 || actionMasked == 3) {
                 pl6.b().f(this.dismissListener);
             }
-        } else if (coordinatorLayout.F(view, (int) motionEvent.getX(), (int) motionEvent.getY())) {
+        } else if (coordinatorLayout.isPointInChildBounds(view, (int) motionEvent.getX(), (int) motionEvent.getY())) {
             pl6.b().e(this.dismissListener);
         }
     }

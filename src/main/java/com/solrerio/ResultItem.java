@@ -1,0 +1,7 @@
+package com.solrerio;
+
+/**
+ * What an api call produced.
+ */
+public interface ResultItem {
+}
