@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Adapts a Function1 to ValueListener, discarding the function's return value.
  */

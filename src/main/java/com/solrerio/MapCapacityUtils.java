@@ -1,0 +1,20 @@
+package com.solrerio;
+
+public final class MapCapacityUtils {
+    private MapCapacityUtils() {
+    }
+
+    /** The capacity a hash map needs to hold expectedSize entries without resizing. */
+    public static int mapCapacity(int expectedSize) {
+        if (expectedSize < 0) {
+            return expectedSize;
+        }
+        if (expectedSize < 3) {
+            return expectedSize + 1;
+        }
+        if (expectedSize < (1 << 30)) {
+            return (int) (expectedSize / 0.75f + 1.0f);
+        }
+        return Integer.MAX_VALUE;
+    }
+}

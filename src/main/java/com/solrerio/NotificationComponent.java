@@ -1,0 +1,7 @@
+package com.solrerio;
+
+/**
+ * A part of the notification pipeline.
+ */
+public interface NotificationComponent {
+}

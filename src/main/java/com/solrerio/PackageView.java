@@ -1,0 +1,9 @@
+package com.solrerio;
+
+public interface PackageView {
+    ModuleInfo getModule();
+
+    QualifiedName getFqName();
+
+    StorageManager getStorageManager();
+}

@@ -1,0 +1,10 @@
+package com.solrerio;
+
+/**
+ * Converts values to text and back.
+ */
+public interface StringConverter<T> {
+    T deserialize(String str);
+
+    String serialize(T value);
+}

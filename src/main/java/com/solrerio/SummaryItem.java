@@ -1,0 +1,7 @@
+package com.solrerio;
+
+/**
+ * One item of a summary.
+ */
+public interface SummaryItem {
+}

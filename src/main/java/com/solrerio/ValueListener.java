@@ -1,0 +1,5 @@
+package com.solrerio;
+
+public interface ValueListener {
+    void onValue(Object obj);
+}

@@ -1,0 +1,7 @@
+package com.solrerio;
+
+/**
+ * An event a class filter is asked about.
+ */
+public interface a02 {
+}

@@ -1,0 +1,7 @@
+package com.solrerio;
+
+/**
+ * An object held for its identity.
+ */
+public interface loa {
+}
