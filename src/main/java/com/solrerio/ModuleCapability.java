@@ -9,9 +9,4 @@ public final class ModuleCapability<T> {
     public ModuleCapability(String name) {
         this.name = name;
     }
-
-    @Override
-    public String toString() {
-        return name;
-    }
 }

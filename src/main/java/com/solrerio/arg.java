@@ -6,9 +6,6 @@ package com.solrerio;
  * discounted.
  */
 public final class arg {
-    /** sRGB's D65 white seen on a mid-grey background, at 200/π cd/m² of 50% grey. */
-    public static final arg DEFAULT = new arg(new double[]{95.047, 100.0, 108.883}, 200.0 / Math.PI * yFromLstar(50.0) / 100.0, 50.0, 2.0, false);
-
     private final double aw;
     private final double fl;
     private final double flRoot;

@@ -16,16 +16,6 @@ public enum qv6 implements Internal.EnumLite {
         this.value = value;
     }
 
-    public static qv6 forNumber(int i) {
-        if (i == 0) {
-            return UnknownSetupStep;
-        }
-        if (i != 1) {
-            return null;
-        }
-        return NotificationAccessSetupStep;
-    }
-
     @Override // com.google.protobuf.Internal.EnumLite
     public final int getNumber() {
         if (this != UNRECOGNIZED) {

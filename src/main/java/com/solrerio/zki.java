@@ -43,14 +43,6 @@ public final class zki extends lkg implements omg {
         return (Builder) DEFAULT_INSTANCE.r();
     }
 
-    public int getCode() {
-        return code;
-    }
-
-    public long getTimestampMillis() {
-        return timestampMillis;
-    }
-
     @Override
     public final Object J(int i, Object obj, Object obj2) {
         switch (MessageLiteSwitchMap.$SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[i - 1]) {

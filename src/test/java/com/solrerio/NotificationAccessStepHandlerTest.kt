@@ -1,7 +1,5 @@
 package com.solrerio
 
-import com.solrerio.proto.wear3_flutter_plugin.`NotificationAccessStep$NotificationAccessProto`.Result
-import com.solrerio.proto.wear3_flutter_plugin.`NotificationAccessStep$NotificationAccessProto`.Status
 import com.solrerio.proto.wear3_flutter_plugin.`SubscribeStepOuterClass$SubscribeObject` as SubscribeObject
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.FlutterException
@@ -32,10 +30,10 @@ class NotificationAccessStepHandlerTest {
         val results = dart.watch(handler.g())
         dart.call(handler.g(), "listen")
         for (status in listOf(vr4.b.b_2.a, vr4.b.d.a, vr4.b.c.a, vr4.b.a_2(vr4.a_2.DENIED), vr4.b.a_2(vr4.a_2.UNKNOWN))) listeners.single()(status)
-        val statuses = results.map { Result.parseFrom((it as List<*>)[0] as ByteArray).status }
-        assertEquals(listOf(Status.StateCase.IDLE, Status.StateCase.REQUESTING, Status.StateCase.GRANTED, Status.StateCase.DENIED, Status.StateCase.DENIED),
-            statuses.map { it.stateCase })
-        assertEquals(listOf(Status.b.DENIED, Status.b.UNKNOWN), statuses.drop(3).map { it.denied })
+        // Result { status (1): Status { idle (1), requesting (2), granted (3) as "", or denied (4) with its reason } }
+        val expected = listOf(byteArrayOf(0x0a, 2, 0x0a, 0), byteArrayOf(0x0a, 2, 0x12, 0), byteArrayOf(0x0a, 2, 0x1a, 0),
+            byteArrayOf(0x0a, 2, 0x20, 1), byteArrayOf(0x0a, 2, 0x20, 0))
+        assertEquals(expected.map { it.toList() }, results.map { ((it as List<*>)[0] as ByteArray).toList() })
     }
 
     @Test
@@ -60,9 +58,9 @@ class NotificationAccessStepHandlerTest {
 
     @Test
     fun subscribeObjectNamesTheChannelsAndTheStep() {
-        val subscribe = SubscribeObject.parseFrom(handler.buildSubscribeObject(SubscribeObject.b.FORWARD).toByteArray())
-        assertEquals(listOf(handler.f(), handler.g(), qv6.NotificationAccessSetupStep, SubscribeObject.b.FORWARD),
-            listOf(subscribe.actionChannel, subscribe.resultChannel, subscribe.stepId, subscribe.transitionHint))
+        val bytes = handler.buildSubscribeObject(SubscribeObject.b.FORWARD).toByteArray()
+        fun text(tag: Int, value: String) = byteArrayOf(tag.toByte(), value.length.toByte()) + value.toByteArray()
+        assertEquals((text(0x0a, handler.f()) + text(0x12, handler.g()) + byteArrayOf(0x18, 1, 0x20, 1)).toList(), bytes.toList())
         assertTrue(handler.f() != handler.g())
     }
 }

@@ -24,12 +24,14 @@ class UtilityFragmentsTest {
     fun cam16HueAndChromaUnderDefaultConditions() {
         val expected = mapOf(0xFFFF0000.toInt() to (27.408 to 113.357), 0xFF00FF00.toInt() to (142.139 to 108.410),
             0xFF0000FF.toInt() to (282.788 to 87.230), 0xFFFFFFFF.toInt() to (209.492 to 2.869))
+        // sRGB's D65 white on a mid-grey (L* 50) background, lit at 200/π cd/m² of that grey, average surround.
+        val conditions = arg(doubleArrayOf(95.047, 100.0, 108.883), 200 / Math.PI * 0.18418651851244416, 50.0, 2.0, false)
         for ((argb, hueAndChroma) in expected) {
-            val cam = Cam16Color.fromInt(argb, arg.DEFAULT)
+            val cam = Cam16Color.fromInt(argb, conditions)
             assertEquals(hueAndChroma.first, cam.hue, 0.001)
             assertEquals(hueAndChroma.second, cam.chroma, 0.001)
         }
-        assertEquals(0.0, Cam16Color.fromInt(0xFF000000.toInt(), arg.DEFAULT).chroma, 0.0001)
+        assertEquals(0.0, Cam16Color.fromInt(0xFF000000.toInt(), conditions).chroma, 0.0001)
     }
 
     @Test
@@ -86,9 +88,10 @@ class UtilityFragmentsTest {
         val module = object : ModuleInfo {}
         val storage = object : StorageManager {}
         val factory = PackageViewFactory.DefaultPackageViewFactory.INSTANCE
-        val view = factory.createPackageView(module, QualifiedName("com.example"), storage)
-        assertEquals(listOf(module, QualifiedName("com.example"), storage), listOf(view.module, view.fqName, view.storageManager))
-        assertNotSame(view, factory.createPackageView(module, QualifiedName("com.example"), storage))
+        val name = QualifiedName("com.example")
+        val view = factory.createPackageView(module, name, storage)
+        assertEquals(listOf(module, name, storage), listOf(view.module, view.fqName, view.storageManager))
+        assertNotSame(view, factory.createPackageView(module, name, storage))
         assertSame(PackageViewFactory.Companion.packageViewKey, PackageViewFactory.COMPANION.key)
         val error = assertThrows(IllegalStateException::class.java) {
             IncompleteHierarchyReporter.INSTANCE.reportIncompleteHierarchy(ClassInfo { "com.example.Child" }, listOf("com.example.Base"))

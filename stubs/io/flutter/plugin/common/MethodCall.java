@@ -14,9 +14,4 @@ public final class MethodCall {
     public <T> T arguments() {
         return (T) arguments;
     }
-
-    @Override
-    public String toString() {
-        return method + "(" + arguments + ")";
-    }
 }

@@ -45,14 +45,6 @@ public final class NotificationAccessStep$NotificationAccessProto {
             return DEFAULT_INSTANCE.createBuilder();
         }
 
-        public static Result parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
-        }
-
-        public Status getStatus() {
-            return status_ == null ? Status.getDefaultInstance() : status_;
-        }
-
         @Override
         protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
             switch (method) {
@@ -108,45 +100,12 @@ public final class NotificationAccessStep$NotificationAccessProto {
                 this.value = value;
             }
 
-            public static b forNumber(int i) {
-                if (i == 0) {
-                    return UNKNOWN;
-                }
-                if (i != 1) {
-                    return null;
-                }
-                return DENIED;
-            }
-
             @Override // com.google.protobuf.Internal.EnumLite
             public final int getNumber() {
                 if (this != UNRECOGNIZED) {
                     return this.value;
                 }
                 throw new IllegalArgumentException("Can't get the number of an unknown enum value.");
-            }
-        }
-
-        public enum StateCase {
-            IDLE(1),
-            REQUESTING(2),
-            GRANTED(3),
-            DENIED(4),
-            STATE_NOT_SET(0);
-
-            private final int value;
-
-            StateCase(int value) {
-                this.value = value;
-            }
-
-            public static StateCase forNumber(int value) {
-                for (StateCase stateCase : values()) {
-                    if (stateCase.value == value) {
-                        return stateCase;
-                    }
-                }
-                return null;
             }
         }
 
@@ -192,24 +151,8 @@ public final class NotificationAccessStep$NotificationAccessProto {
         private Status() {
         }
 
-        public static Status getDefaultInstance() {
-            return DEFAULT_INSTANCE;
-        }
-
         public static a_2 newBuilder() {
             return DEFAULT_INSTANCE.createBuilder();
-        }
-
-        public StateCase getStateCase() {
-            return StateCase.forNumber(stateCase_);
-        }
-
-        public b getDenied() {
-            if (stateCase_ != 4) {
-                return b.UNKNOWN;
-            }
-            b result = b.forNumber((Integer) state_);
-            return result == null ? b.UNRECOGNIZED : result;
         }
 
         @Override

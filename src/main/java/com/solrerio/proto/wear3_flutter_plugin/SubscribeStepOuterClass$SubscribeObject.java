@@ -2,7 +2,6 @@ package com.solrerio.proto.wear3_flutter_plugin;
 
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
-import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.solrerio.ProtoMessageOrBuilder;
 import com.solrerio.qv6;
@@ -30,15 +29,6 @@ public final class SubscribeStepOuterClass$SubscribeObject extends GeneratedMess
 
         b(int value) {
             this.value = value;
-        }
-
-        public static b forNumber(int i) {
-            for (b hint : values()) {
-                if (hint.value == i && hint != UNRECOGNIZED) {
-                    return hint;
-                }
-            }
-            return null;
         }
 
         @Override // com.google.protobuf.Internal.EnumLite
@@ -91,28 +81,6 @@ public final class SubscribeStepOuterClass$SubscribeObject extends GeneratedMess
 
     public static a_2 newBuilder() {
         return DEFAULT_INSTANCE.createBuilder();
-    }
-
-    public static SubscribeStepOuterClass$SubscribeObject parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
-    }
-
-    public String getActionChannel() {
-        return actionChannel_;
-    }
-
-    public String getResultChannel() {
-        return resultChannel_;
-    }
-
-    public qv6 getStepId() {
-        qv6 result = qv6.forNumber(stepId_);
-        return result == null ? qv6.UNRECOGNIZED : result;
-    }
-
-    public b getTransitionHint() {
-        b result = b.forNumber(transitionHint_);
-        return result == null ? b.UNRECOGNIZED : result;
     }
 
     @Override
