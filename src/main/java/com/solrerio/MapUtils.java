@@ -1,9 +1,9 @@
 package com.solrerio;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class MapUtils {
     private MapUtils() {
@@ -12,10 +12,6 @@ public final class MapUtils {
     /** A map of the pairs, in their order; a later pair with the same key wins. */
     @SafeVarargs
     public static <K, V> Map<K, V> mapOf(Pair<? extends K, ? extends V>... pairs) {
-        Map<K, V> map = new LinkedHashMap<>();
-        for (Pair<? extends K, ? extends V> pair : pairs) {
-            map.put(pair.getFirst(), pair.getSecond());
-        }
-        return map;
+        return MapsKt.mapOf(pairs);
     }
 }
