@@ -131,6 +131,7 @@ public final class TextToSpeechManager extends UtteranceProgressListener impleme
         MethodChannel.Result callback = this.result;
         if (callback != null) {
             callback.success(payload);
+            this.result = null;
         }
         shutdown();
     }
@@ -163,6 +164,7 @@ public final class TextToSpeechManager extends UtteranceProgressListener impleme
         MethodChannel.Result callback = this.result;
         if (callback != null) {
             callback.success(payload);
+            this.result = null;
         }
         shutdown();
     }

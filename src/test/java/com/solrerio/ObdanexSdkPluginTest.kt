@@ -121,15 +121,15 @@ class ObdanexSdkPluginTest {
         val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
         tts.onInitListener.onInit(TextToSpeech.SUCCESS)
         assertEquals("Bonjour", tts.lastSpokenText)
-        // The engine then reports completion; the manager's second reply throws as Flutter's does.
-        runCatching { tts.utteranceProgressListener.onDone("u1") }
+        tts.utteranceProgressListener.onDone("u1")
         assertEquals(listOf(mapOf("error" to "", "outputJson" to "TextToSpeech has ended -- u1")), replies.map { (it as List<*>)[0] })
         assertTrue(tts.isShutdown)
 
         val failed = send("speakWithLanguage", mapOf("lang" to "fr", "text" to "Encore"))
         val second = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
         second.onInitListener.onInit(TextToSpeech.SUCCESS)
-        runCatching { second.utteranceProgressListener.onError("u2", 5) }
+        second.utteranceProgressListener.onError("u2", 5)
+        assertEquals(1, failed.size)
         assertEquals("ErrorCode 5", ((failed[0] as List<*>)[0] as Map<*, *>)["error"])
     }
 
@@ -138,6 +138,7 @@ class ObdanexSdkPluginTest {
         val replies = send("urlScheme", null)
         assertEquals(emptyList<Any>(), replies)
         ObdanexSdkPlugin.UrlSchemeHandler.deliverUri(Uri.parse("obdanex://open?x=1"))
+        ObdanexSdkPlugin.UrlSchemeHandler.deliverUri(Uri.parse("obdanex://open?x=2"))
         assertEquals(listOf(listOf("obdanex://open?x=1")), replies)
     }
 
