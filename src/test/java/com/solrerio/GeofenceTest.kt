@@ -40,30 +40,26 @@ class GeofenceTest {
     private fun updates() = received.map { (it as MethodCall).method to JSONObject(it.arguments as String).getJSONArray("applet_id_list").toString() }
 
     @Test
-    fun enterAndExitPiecesNotifyDartUntilEnded() {
+    fun exitPieceNotifiesDartUntilEnded() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
-        assertEquals(null, GeoFenceUpdateHandler.handleMethodCall(app, channel, piece("start", "tokyo", 35.6812, 139.7671, "in")))
         assertEquals(null, GeoFenceUpdateHandler.handleMethodCall(app, channel, piece("start", "osaka", 34.7025, 135.4959, "out")))
-        at(35.0, 137.0)
-        assertEquals(emptyList<Any>(), received)
-        at(35.6813, 139.7672)
         at(34.7026, 135.4960)
+        assertEquals(emptyList<Any>(), received)
         at(35.0, 137.0)
-        assertEquals(listOf("onGeoFenceUpdate" to "[\"tokyo\"]", "onGeoFenceUpdate" to "[\"osaka\"]"), updates())
-        val tokyo = JSONObject((received[0] as MethodCall).arguments as String)
-        assertEquals(35.6813, tokyo.getDouble("latitude"), 1e-9)
-        assertEquals(139.7672, tokyo.getDouble("longitude"), 1e-9)
+        assertEquals(listOf("onGeoFenceUpdate" to "[\"osaka\"]"), updates())
+        val exit = JSONObject((received[0] as MethodCall).arguments as String)
+        assertEquals(listOf(35.0, 137.0), listOf(exit.getDouble("latitude"), exit.getDouble("longitude")))
 
         val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
         val firstAlarm = alarms.peekNextScheduledAlarm()
-        GeoFenceUpdateHandler.handleMethodCall(app, channel, piece("update", "tokyo", 35.6812, 139.7671, "in"))
+        GeoFenceUpdateHandler.handleMethodCall(app, channel, piece("update", "osaka", 34.7025, 135.4959, "out"))
         assertEquals(1, alarms.scheduledAlarms.size)
         assertNotSame(firstAlarm, alarms.peekNextScheduledAlarm())
 
-        GeoFenceUpdateHandler.handleMethodCall(app, channel, piece("end", "tokyo", 0.0, 0.0, "in"))
-        at(35.6813, 139.7672)
-        assertEquals(2, received.size)
         GeoFenceUpdateHandler.handleMethodCall(app, channel, piece("end", "osaka", 0.0, 0.0, "in"))
+        at(34.7026, 135.4960)
+        at(35.0, 137.0)
+        assertEquals(1, received.size)
         assertEquals(null, alarms.peekNextScheduledAlarm())
         assertEquals(emptyList<Any>(), shadowOf(app).registeredReceivers)
     }

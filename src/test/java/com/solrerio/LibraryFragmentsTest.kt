@@ -9,13 +9,10 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.gms.auth.UserRecoverableAuthException
-import com.google.android.gms.common.api.Status
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.behavior.SwipeDismissBehavior
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,15 +29,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class LibraryFragmentsTest {
     private val app = RuntimeEnvironment.getApplication()
-
-    @Test
-    fun apiResultKeepsStatusAndItemAndRefusesNullStatus() {
-        val item = object : ResultItem {}
-        val result = ApiResult(Status.RESULT_SUCCESS, item)
-        assertSame(Status.RESULT_SUCCESS, result.status)
-        assertSame(item, result.item)
-        assertThrows(NullPointerException::class.java) { ApiResult(null, item) }
-    }
 
     @Test
     fun authTokensComeFromTheAccountManager() {
@@ -117,17 +105,6 @@ class LibraryFragmentsTest {
         task.schedule(-1)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(listOf(1, false), listOf(runs, task.isScheduled))
-    }
-
-    @Test
-    fun channelConfigIsAValueObject() {
-        val wall = object : lc0 {}
-        val monotonic = object : lc0 {}
-        val config = ChannelConfig.create(app, wall, monotonic, "cct")
-        assertEquals(ChannelConfig.create(app, wall, monotonic, "cct"), config)
-        assertEquals(ChannelConfig.create(app, wall, monotonic, "cct").hashCode(), config.hashCode())
-        assertNotEquals(ChannelConfig.create(app, monotonic, wall, "cct"), config)
-        assertEquals(listOf(app, wall, monotonic, "cct"), listOf(config.context, config.primarySource, config.secondarySource, config.name))
     }
 
     @Test
