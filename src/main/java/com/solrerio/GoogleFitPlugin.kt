@@ -2,6 +2,8 @@ package com.solrerio
 
 import android.app.Activity
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import io.flutter.embedding.engine.plugins.FlutterPlugin
 import io.flutter.embedding.engine.plugins.activity.ActivityAware
 import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding
@@ -11,6 +13,7 @@ import io.flutter.plugin.common.MethodChannel.MethodCallHandler
 import io.flutter.plugin.common.MethodChannel.Result
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
@@ -19,7 +22,7 @@ class GoogleFitPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
     private lateinit var activity: Activity
     private lateinit var context: Context
 
-    private val scope = CoroutineScope(Dispatchers.IO)
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     /**
      * Read on every push call, so a change applies to later uploads only.
      */
@@ -40,12 +43,13 @@ class GoogleFitPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
             result.success(ggFit.isAuthorized())
         } else if(call.method == "signout_google_fit"){
             // The work runs on the IO-dispatched scope, so the platform thread is not blocked. The
-            // reply is sent only after the awaited call returns.
+            // reply is posted to the main thread, where Flutter takes replies, only after the
+            // awaited call returns.
             scope.launch {
                 async {
                     ggFit.signOut()
                 }.await()
-                result.success(true)
+                Handler(Looper.getMainLooper()).post { result.success(true) }
             }
         }else if(call.method == "push_activity"){
             // Arguments must be a map holding a String "sourceId"; a missing or non-string value
@@ -57,7 +61,7 @@ class GoogleFitPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
                 async {
                     ggFit.pushActivity(list, sourceId, appName, deviceName)
                 }.await()
-                result.success(true)
+                Handler(Looper.getMainLooper()).post { result.success(true) }
             }
         }else if(call.method == "push_heart_rate"){
             val data = call.arguments as HashMap<String, Any>
@@ -67,7 +71,7 @@ class GoogleFitPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
                 async {
                     ggFit.pushHeartRate(list, sourceId, appName, deviceName)
                 }.await()
-                result.success(true)
+                Handler(Looper.getMainLooper()).post { result.success(true) }
             }
         }else if(call.method == "push_sleep"){
             val data = call.arguments as HashMap<String, Any>
@@ -77,7 +81,7 @@ class GoogleFitPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
                 async {
                     ggFit.pushSleep(list, sourceId, appName, deviceName)
                 }.await()
-                result.success(true)
+                Handler(Looper.getMainLooper()).post { result.success(true) }
             }
         }else if(call.method == "push_workout"){
             val data = call.arguments as HashMap<String, Any>
@@ -87,7 +91,7 @@ class GoogleFitPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
                 async {
                     ggFit.pushWorkout(list, sourceId, appName, deviceName)
                 }.await()
-                result.success(true)
+                Handler(Looper.getMainLooper()).post { result.success(true) }
             }
         }else if(call.method == "push_active_time"){
             // The generic cast is unchecked, so the element types are not verified at this point.
@@ -98,7 +102,7 @@ class GoogleFitPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
                     // Active time has no source id in its arguments, so an empty one is passed.
                     ggFit.pushActiveTime(listData, "", appName, deviceName)
                 }.await()
-                result.success(true)
+                Handler(Looper.getMainLooper()).post { result.success(true) }
             }
         }
         else {

@@ -15,7 +15,7 @@ public interface MarkerDelegate extends IInterface {
 
     LatLng getPosition() throws RemoteException;
 
-    int getZIndex() throws RemoteException;
+    float getZIndex() throws RemoteException;
 
     void hideInfoWindow() throws RemoteException;
 

@@ -46,11 +46,11 @@ public final class MarkerDelegateProxy extends RemoteProxyBase implements Marker
     }
 
     @Override
-    public final int getZIndex() throws RemoteException {
-        Parcel reply = transactForReply(17, obtainRequest());
-        int readInt = reply.readInt();
+    public final float getZIndex() throws RemoteException {
+        Parcel reply = transactForReply(26, obtainRequest());
+        float readFloat = reply.readFloat();
         reply.recycle();
-        return readInt;
+        return readFloat;
     }
 
     @Override
@@ -165,8 +165,8 @@ public final class MarkerDelegateProxy extends RemoteProxyBase implements Marker
     public final void setZIndex(float f) throws RemoteException {
         Parcel parcel = obtainRequest();
         parcel.writeFloat(f);
-        // The z-index is written as a float here, but getZIndex() reads it back as an int from
-        // code 17.
+        // The z-index is written as a float here, and getZIndex() reads it back as a float from
+        // code 26.
         transactVoid(25, parcel);
     }
 

@@ -43,7 +43,7 @@ class StreamDownChannelHandler : EventChannel.StreamHandler {
 
     private var eventSink: EventChannel.EventSink? = null
     private var client: OkHttpClient? = null
-    private var streaming: Boolean = false
+    @Volatile private var streaming: Boolean = false
     private var pipeBody: PipeBody? = null
     private var downResponse: Response? = null
 
@@ -188,9 +188,11 @@ class StreamDownChannelHandler : EventChannel.StreamHandler {
 
         try {
             val response = call.execute()
+            // Read here: Android refuses network reads on the main thread.
+            val data = response.body?.bytes()
 
             Handler(Looper.getMainLooper()).post {
-                replyResponse(response, result)
+                replyResponse(response, data, result)
             }
 
         } catch (e: UnknownHostException) {
@@ -213,7 +215,7 @@ class StreamDownChannelHandler : EventChannel.StreamHandler {
         }
     }
 
-    private fun replyResponse(response: Response, result: MethodChannel.Result) {
+    private fun replyResponse(response: Response, data: ByteArray?, result: MethodChannel.Result) {
         val headers: MutableList<Map<String, String>> = mutableListOf()
 
         response.headers.forEach {
@@ -224,7 +226,7 @@ class StreamDownChannelHandler : EventChannel.StreamHandler {
         result.success(
             mapOf(
                 "statusCode" to response.code,
-                "data" to response.body?.bytes(),
+                "data" to data,
                 "headers" to headers
             )
         )
@@ -280,9 +282,10 @@ class StreamDownChannelHandler : EventChannel.StreamHandler {
 
         try {
             val response = call.execute()
+            val data = response.body?.bytes()
 
             Handler(Looper.getMainLooper()).post {
-                replyUploadResponse(response, result, streamDownChannelHandler)
+                replyUploadResponse(response, data, result, streamDownChannelHandler)
             }
 
         }catch (e: UnknownHostException) {
@@ -319,7 +322,7 @@ class StreamDownChannelHandler : EventChannel.StreamHandler {
         result.error("-1", e.message, e.toString())
     }
 
-    private fun replyUploadResponse(response: Response, result: MethodChannel.Result, streamDownChannelHandler: StreamDownChannelHandler) {
+    private fun replyUploadResponse(response: Response, data: ByteArray?, result: MethodChannel.Result, streamDownChannelHandler: StreamDownChannelHandler) {
         val headers: MutableList<Map<String, String>> = mutableListOf()
 
         response.headers.forEach {
@@ -330,7 +333,7 @@ class StreamDownChannelHandler : EventChannel.StreamHandler {
         result.success(
             mapOf(
                 "statusCode" to response.code,
-                "data" to response.body?.bytes(),
+                "data" to data,
                 "headers" to headers
             )
         )
@@ -371,6 +374,7 @@ class StreamDownChannelHandler : EventChannel.StreamHandler {
      * and 5-minute read timeout let the downchannel sit idle between server pushes. Connect fails
      * after 5 seconds.
      */
+    @Synchronized
     fun getClient(): OkHttpClient {
         if (this.client == null) {
             Log.d("StreamDownChannelHandler", "create new client")
@@ -466,6 +470,7 @@ class StreamDownChannelHandler : EventChannel.StreamHandler {
      * Duplicate hosts are ignored. A new host forces a client rebuild because pins are fixed when
      * the client is built.
      */
+    @Synchronized
     fun addGatewayHost(hostName: String) {
         Log.d("StreamDownChannelHandler", "addHostName")
         if (!gatewayHosts.contains(hostName)) {
@@ -498,6 +503,7 @@ class StreamDownChannelHandler : EventChannel.StreamHandler {
     /**
      * Closing downResponse unblocks the read loop. Any exception from closing is ignored.
      */
+    @Synchronized
     fun disposeClient(){
         Log.d("StreamDownChannelHandler", "disposeClient")
         streaming = false

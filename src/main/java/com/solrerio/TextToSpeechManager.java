@@ -1,6 +1,8 @@
 package com.solrerio;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.speech.tts.UtteranceProgressListener;
 import android.util.Log;
@@ -43,11 +45,13 @@ public final class TextToSpeechManager extends UtteranceProgressListener impleme
 
     /**
      * Engine startup is asynchronous and onInit fires later, so the text waits in pendingText.
-     * Each call replaces the previous engine and result.
+     * Each call shuts the previous engine down, answering a result still waiting, and replaces
+     * them.
      */
     public final void init(Context context, Locale locale, String str, MethodChannel.Result methodResult) {
         ArgumentChecks.checkNotNullParameter(locale, "speechLocale");
         ArgumentChecks.checkNotNullParameter(methodResult, "result");
+        shutdown();
         this.locale = locale;
         this.pendingText = str;
         this.tts = new TextToSpeech(context, this);
@@ -91,7 +95,8 @@ public final class TextToSpeechManager extends UtteranceProgressListener impleme
         }
         MethodChannel.Result callback = this.result;
         if (callback != null) {
-            callback.success((Object) null);
+            new Handler(Looper.getMainLooper()).post(() -> callback.success((Object) null));
+            this.result = null;
         }
         Log.d(this.tag, "[TTS] TtsShutdown ended");
     }
@@ -130,7 +135,8 @@ public final class TextToSpeechManager extends UtteranceProgressListener impleme
         Map payload = MapUtils.mapOf(TupleFactory.pair("error", ""), TupleFactory.pair("outputJson", "TextToSpeech has ended -- " + str));
         MethodChannel.Result callback = this.result;
         if (callback != null) {
-            callback.success(payload);
+            // Utterance callbacks come on the engine's thread; Flutter takes replies on the main one.
+            new Handler(Looper.getMainLooper()).post(() -> callback.success(payload));
             this.result = null;
         }
         shutdown();
@@ -163,7 +169,8 @@ public final class TextToSpeechManager extends UtteranceProgressListener impleme
         Map payload = MapUtils.mapOf(TupleFactory.pair("error", "ErrorCode " + i), TupleFactory.pair("outputJson", "Error has occurred while running TextToSpeech"));
         MethodChannel.Result callback = this.result;
         if (callback != null) {
-            callback.success(payload);
+            // Utterance callbacks come on the engine's thread; Flutter takes replies on the main one.
+            new Handler(Looper.getMainLooper()).post(() -> callback.success(payload));
             this.result = null;
         }
         shutdown();
@@ -192,6 +199,7 @@ public final class TextToSpeechManager extends UtteranceProgressListener impleme
                 speak(this.pendingText);
                 return;
             }
+            shutdown();
             return;
         }
         Log.e(this.tag, "[TTS] Failed");

@@ -47,6 +47,7 @@ class LibraryFragmentsTest {
     @Test
     fun markerCallsReachTheRemoteBinderInOrder() {
         val calls = mutableListOf<String>()
+        var zIndex = 0f
         val remote = object : Binder() {
             override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean {
                 data.enforceInterface("com.google.android.gms.maps.model.internal.IMarkerDelegate")
@@ -55,6 +56,7 @@ class LibraryFragmentsTest {
                     3 -> "$code ${data.readInt()} ${LatLng.CREATOR.createFromParcel(data).latitude}"
                     20 -> "$code ${data.readInt()}"
                     16 -> "$code ${data.readStrongBinder() === this}"
+                    25 -> "$code ${data.readFloat().also { zIndex = it }}"
                     else -> "$code"
                 }
                 reply!!.writeNoException()
@@ -62,6 +64,7 @@ class LibraryFragmentsTest {
                     8, 6 -> reply.writeString("m-$code")
                     4 -> reply.writeInt(1).also { LatLng(35.5, 139.5).writeToParcel(reply, 0) }
                     13, 16 -> reply.writeInt(1)
+                    26 -> reply.writeFloat(zIndex)
                 }
                 return true
             }
@@ -74,6 +77,8 @@ class LibraryFragmentsTest {
         assertEquals(listOf("m-8", "m-6", 35.5, true, true), listOf(marker.id, marker.title, marker.position.latitude, marker.isInfoWindowShown,
             marker.equalsRemote(marker)))
         assertEquals(listOf("19 0.5 1.0", "3 1 10.0", "20 1", "1", "8", "6", "4", "13", "16 true"), calls)
+        marker.setZIndex(2.5f)
+        assertEquals(2.5f, marker.zIndex)
     }
 
     @Test

@@ -121,7 +121,8 @@ class ObdanexSdkPluginTest {
         val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
         tts.onInitListener.onInit(TextToSpeech.SUCCESS)
         assertEquals("Bonjour", tts.lastSpokenText)
-        tts.utteranceProgressListener.onDone("u1")
+        Thread { tts.utteranceProgressListener.onDone("u1") }.apply { start(); join() }
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(mapOf("error" to "", "outputJson" to "TextToSpeech has ended -- u1")), replies.map { (it as List<*>)[0] })
         assertTrue(tts.isShutdown)
 
@@ -129,8 +130,14 @@ class ObdanexSdkPluginTest {
         val second = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
         second.onInitListener.onInit(TextToSpeech.SUCCESS)
         second.utteranceProgressListener.onError("u2", 5)
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, failed.size)
         assertEquals("ErrorCode 5", ((failed[0] as List<*>)[0] as Map<*, *>)["error"])
+
+        val unavailable = send("speakWithLanguage", mapOf("lang" to "de", "text" to "Hallo"))
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).onInitListener.onInit(TextToSpeech.SUCCESS)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(listOf(null)), unavailable)
     }
 
     @Test
@@ -185,6 +192,8 @@ class ObdanexSdkPluginTest {
         val events = dart.watch("plugin_obdanex_sdk/events")
         dart.call("plugin_obdanex_sdk/events", "listen")
         plugin.onAttachedToActivity { Activity() }
+        plugin.onDetachedFromActivityForConfigChanges()
+        plugin.onReattachedToActivityForConfigChanges { Activity() }
         val activity = Robolectric.buildActivity(Activity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
         activity.pause().stop()

@@ -2,6 +2,8 @@
 // list for success, a FlutterException for an error, null for "not implemented".
 package io.flutter.plugin.common;
 
+import io.flutter.embedding.engine.dart.DartExecutor;
+
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -20,6 +22,7 @@ public class MethodChannel {
                 private final AtomicBoolean done = new AtomicBoolean();
 
                 private void submit(Object envelope) {
+                    DartExecutor.requireMainThread();
                     if (done.getAndSet(true)) {
                         throw new IllegalStateException("Reply already submitted");
                     }

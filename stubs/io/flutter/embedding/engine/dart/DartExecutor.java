@@ -1,7 +1,10 @@
 // Stand-in for the Flutter engine's messenger. The platform side registers handlers with
 // setMessageHandler and reaches Dart with send; the Dart side (the example, or a test) does the
-// same through setDartMessageHandler and sendFromDart. Both route by channel name.
+// same through setDartMessageHandler and sendFromDart. Both route by channel name. As in the
+// engine, what the platform side sends to Dart, replies included, goes from the main thread.
 package io.flutter.embedding.engine.dart;
+
+import android.os.Looper;
 
 import io.flutter.plugin.common.BinaryMessenger;
 
@@ -14,6 +17,7 @@ public final class DartExecutor implements BinaryMessenger {
 
     @Override
     public void send(String channel, Object message, BinaryReply callback) {
+        requireMainThread();
         deliver(dartHandlers, channel, message, callback);
     }
 
@@ -28,6 +32,13 @@ public final class DartExecutor implements BinaryMessenger {
 
     public void setDartMessageHandler(String channel, BinaryMessageHandler handler) {
         register(dartHandlers, channel, handler);
+    }
+
+    /** Throws, as the engine does, when the platform side reaches Dart off the main thread. */
+    public static void requireMainThread() {
+        if (!Looper.getMainLooper().isCurrentThread()) {
+            throw new IllegalStateException("Sent to Dart off the main thread: " + Thread.currentThread().getName());
+        }
     }
 
     private static void register(Map<String, BinaryMessageHandler> handlers, String channel, BinaryMessageHandler handler) {

@@ -299,7 +299,7 @@ class MusicController(private val context: Context) {
             artist = "UnKnown Artist"
         }
 
-        if (controlType != ControlType.CtrlError || controlType != ControlType.UnexpectedError) {
+        if (controlType != ControlType.CtrlError && controlType != ControlType.UnexpectedError) {
           return returnString?.replace("\$1", title!!)?.replace("\$2", artist!!)
         } else {
           return  returnString

@@ -74,8 +74,8 @@ object GeoFenceUpdateHandler {
                     )
 
                     MusicController.End -> {
-                        geoFenceRefCount -= 1
-                        if (geoFenceRefCount == 0) {
+                        if (geoFenceRefCount > 0) geoFenceRefCount -= 1
+                        if (geoFenceRefCount == 0 && geoFenceReceiver != null) {
                             unregisterGeoFenceUpdate(context, geoFenceReceiver!!)
                             geoFenceReceiver = null
                         }

@@ -234,7 +234,8 @@ object GeofenceReceiver : BroadcastReceiver() {
                         putExtra("com.obdanex.sdk.plugin_obdanex_sdk.util.ExecutorCommonService.EXTRA.PREFERENCE", preference.toString())
                         putExtra("com.obdanex.sdk.plugin_obdanex_sdk.util.ExecutorCommonService.EXTRA.BUNDLE", funcBundle)
                     },
-                    PendingIntent.FLAG_UPDATE_CURRENT
+                    // Mutable, so the geofencing client can add the triggering geofences to it.
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
                 )
             }
             ty3.b(context)
