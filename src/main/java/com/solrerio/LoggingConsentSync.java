@@ -1,33 +1,40 @@
 package com.solrerio;
 
-@iy0(c = "com.google.android.libraries.wear.companion.optin.logging.impl.LoggingConsentApiImpl$1", f = "LoggingConsentApiImpl.kt", l = {101, 101}, m = "invokeSuspend")
-public final class LoggingConsentSync extends sx6 implements zg2 {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+@DebugMetadata(c = "com.google.android.libraries.wear.companion.optin.logging.impl.LoggingConsentApiImpl$1", f = "LoggingConsentApiImpl.kt", l = {101, 101}, m = "invokeSuspend")
+public final class LoggingConsentSync extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final drd $api;
     public int label;
 
-    public LoggingConsentSync(drd api, mo0 completion) {
+    public LoggingConsentSync(drd api, Continuation completion) {
         super(2, completion);
         this.$api = api;
     }
 
     @Override
-    public final mo0 create(Object obj, mo0 completion) {
-        LoggingConsentSync loggingConsentSync = new LoggingConsentSync(this.$api, completion);
-        return loggingConsentSync;
+    public final Continuation create(Object obj, Continuation completion) {
+        return new LoggingConsentSync(this.$api, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoggingConsentSync) create((up0) obj, (mo0) obj2)).invokeSuspend(ug7.a);
+        return ((LoggingConsentSync) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object suspended = t83.d();
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         int i = this.label;
         if (i == 0) {
-            ky5.b(obj);
+            ResultKt.throwOnFailure(obj);
             usa settings = drd.b(this.$api);
             this.label = 1;
             obj = settings.d("/system_logging/settings", this);
@@ -35,16 +42,16 @@ public final class LoggingConsentSync extends sx6 implements zg2 {
                 return suspended;
             }
         } else if (i != 1) {
-            ky5.b(obj);
-            return ug7.a;
+            ResultKt.throwOnFailure(obj);
+            return Unit.INSTANCE;
         } else {
-            ky5.b(obj);
+            ResultKt.throwOnFailure(obj);
         }
         drd api = this.$api;
         this.label = 2;
         if (((rsa) obj).d(new wqd(api, null), this) == suspended) {
             return suspended;
         }
-        return ug7.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,13 +10,14 @@ import android.provider.Settings
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.asCoroutineDispatcher
+import java.util.concurrent.CompletableFuture
 import java.util.concurrent.Executor
 
 /** The notification-access opt-in: [a] whether access is granted, [b] asks the user for it. */
 interface tr4 {
     fun a(): Boolean
 
-    fun b(): zj6<Boolean>
+    fun b(): CompletableFuture<Boolean>
 }
 
 /** The library's dispatchers: [a] runs on the main thread. */

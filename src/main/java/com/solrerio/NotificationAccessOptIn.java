@@ -1,6 +1,14 @@
 package com.solrerio;
 
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class NotificationAccessOptIn implements tr4 {
     public final wxa mainDispatcher;
@@ -8,8 +16,8 @@ public final class NotificationAccessOptIn implements tr4 {
     public final ypd notificationAccessManager;
 
     public NotificationAccessOptIn(ypd notificationAccessManager, wxa mainCoroutineDispatcher) {
-        r83.f(notificationAccessManager, "notificationAccessManager");
-        r83.f(mainCoroutineDispatcher, "mainCoroutineDispatcher");
+        Intrinsics.checkNotNullParameter(notificationAccessManager, "notificationAccessManager");
+        Intrinsics.checkNotNullParameter(mainCoroutineDispatcher, "mainCoroutineDispatcher");
         this.notificationAccessManager = notificationAccessManager;
         this.mainDispatcher = mainCoroutineDispatcher;
         this.optInInProgress = new AtomicBoolean(false);
@@ -25,13 +33,13 @@ public final class NotificationAccessOptIn implements tr4 {
     }
 
     @Override // com.solrerio.tr4
-    public final zj6<Boolean> b() {
+    public final CompletableFuture<Boolean> b() {
         if (this.optInInProgress.getAndSet(true)) {
             throw new IllegalStateException("Opt in already in progress");
         }
-        ir5 resultRef = new ir5<>();
+        Ref.ObjectRef resultRef = new Ref.ObjectRef<>();
         resultRef.element = new q0b(null);
-        ez.d(vp0.a(this.mainDispatcher.a()), null, null, new wrd(this, resultRef, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(this.mainDispatcher.a()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new wrd(this, resultRef, null));
         return ((q0b) resultRef.element).a();
     }
 

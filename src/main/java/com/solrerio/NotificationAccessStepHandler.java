@@ -7,21 +7,27 @@ import com.google.protobuf.GeneratedMessageLite;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodChannel;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 public final class NotificationAccessStepHandler extends n2<NotificationAccessStep$NotificationAccessProto.Result, NotificationAccessStep$NotificationAccessProto.Action> {
     public tr6 statusSubscription;
     public final vr4 step;
 
     public NotificationAccessStepHandler(BinaryMessenger binaryMessenger, vr4 step) {
         super(binaryMessenger, null, null, 6, null);
-        r83.f(binaryMessenger, "binaryMessenger");
-        r83.f(step, "step");
+        Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
+        Intrinsics.checkNotNullParameter(step, "step");
         this.step = step;
     }
 
     @Override
     public void i() {
         // Forwards every status change of the step as a result message.
-        final class StatusListener extends wq3 implements lg2 {
+        final class StatusListener extends Lambda<Object> implements Function1<Object, Object> {
             public StatusListener() {
                 super(1);
             }
@@ -29,22 +35,22 @@ public final class NotificationAccessStepHandler extends n2<NotificationAccessSt
             @Override
             public Object invoke(Object o) {
                 invoke((vr4.b) o);
-                return ug7.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(vr4.b status) {
-                r83.f(status, "status");
+                Intrinsics.checkNotNullParameter(status, "status");
                 NotificationAccessStep$NotificationAccessProto.Result.a_2 builder = NotificationAccessStep$NotificationAccessProto.Result.newBuilder();
                 NotificationAccessStep$NotificationAccessProto.Status protoStatus;
-                if (r83.a(status, vr4.b.c.a)) {
+                if (Intrinsics.areEqual(status, vr4.b.c.a)) {
                     protoStatus = NotificationAccessStep$NotificationAccessProto.Status.newBuilder().A("").build();
-                } else if (r83.a(status, vr4.b.b_2.a)) {
+                } else if (Intrinsics.areEqual(status, vr4.b.b_2.a)) {
                     protoStatus = NotificationAccessStep$NotificationAccessProto.Status.newBuilder().x("").build();
-                } else if (r83.a(status, vr4.b.d.a)) {
+                } else if (Intrinsics.areEqual(status, vr4.b.d.a)) {
                     protoStatus = NotificationAccessStep$NotificationAccessProto.Status.newBuilder().B("").build();
                 } else {
                     if (!(status instanceof vr4.b.a_2)) {
-                        throw new jq4();
+                        throw new NoWhenBranchMatchedException();
                     }
                     vr4.a_2 reason = ((vr4.b.a_2) status).a();
                     NotificationAccessStep$NotificationAccessProto.Status.b protoReason;
@@ -56,14 +62,14 @@ public final class NotificationAccessStepHandler extends n2<NotificationAccessSt
                             protoReason = NotificationAccessStep$NotificationAccessProto.Status.b.DENIED;
                             break;
                         default:
-                            throw new jq4();
+                            throw new NoWhenBranchMatchedException();
                     }
                     protoStatus = NotificationAccessStep$NotificationAccessProto.Status.newBuilder().w(protoReason).build();
                 }
                 builder.w(protoStatus);
                 n2 handler = NotificationAccessStepHandler.this;
                 GeneratedMessageLite message = builder.build();
-                r83.e(message, "build(...)");
+                Intrinsics.checkNotNullExpressionValue(message, "build(...)");
                 handler.m(message);
             }
         }
@@ -81,16 +87,16 @@ public final class NotificationAccessStepHandler extends n2<NotificationAccessSt
 
     @Override
     public NotificationAccessStep$NotificationAccessProto.Action b(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
-        r83.f(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         NotificationAccessStep$NotificationAccessProto.Action parseFrom = NotificationAccessStep$NotificationAccessProto.Action.parseFrom(data);
-        r83.e(parseFrom, "parseFrom(...)");
+        Intrinsics.checkNotNullExpressionValue(parseFrom, "parseFrom(...)");
         return parseFrom;
     }
 
     @Override
     public void h(NotificationAccessStep$NotificationAccessProto.Action action, MethodChannel.Result result) {
-        r83.f(action, "action");
-        r83.f(result, "result");
+        Intrinsics.checkNotNullParameter(action, "action");
+        Intrinsics.checkNotNullParameter(result, "result");
         NotificationAccessStep$NotificationAccessProto.Action.a_2 actionCase = action.getActionCase();
         if (actionCase != null) {
             switch (actionCase) {
@@ -112,9 +118,9 @@ public final class NotificationAccessStepHandler extends n2<NotificationAccessSt
     }
 
     public final SubscribeStepOuterClass$SubscribeObject buildSubscribeObject(SubscribeStepOuterClass$SubscribeObject.b transitionHint) {
-        r83.f(transitionHint, "transitionHint");
+        Intrinsics.checkNotNullParameter(transitionHint, "transitionHint");
         SubscribeStepOuterClass$SubscribeObject build = SubscribeStepOuterClass$SubscribeObject.newBuilder().w(f()).x(g()).A(qv6.NotificationAccessSetupStep).B(transitionHint).build();
-        r83.c(build);
+        Intrinsics.checkNotNull(build);
         return build;
     }
 }

@@ -2,6 +2,7 @@ package com.solrerio
 
 import java.io.InputStream
 import java.io.OutputStream
+import kotlin.coroutines.Continuation
 
 /**
  * Reads and writes protobuf messages. a() supplies defaultValue when there is nothing to read.
@@ -12,11 +13,11 @@ class ProtoSerializer<T : nmg>(
 ) : jd6<T> {
     override fun a(): T = defaultValue
 
-    override fun b(t: T, output: OutputStream, continuation: mo0): Any {
+    override fun b(t: T, output: OutputStream, continuation: Continuation<Any?>): Any {
         return t.l(output)
     }
 
-    override fun c(input: InputStream, continuation: mo0): T {
+    override fun c(input: InputStream, continuation: Continuation<Any?>): T {
         try {
             // Parses with the default instance's parser and the registry. Parse errors are
             // rethrown as cq0.

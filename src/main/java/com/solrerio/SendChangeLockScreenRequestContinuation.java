@@ -1,7 +1,11 @@
 package com.solrerio;
 
-@iy0(c = "com.google.android.libraries.wear.companion.lockscreen.impl.LockScreenManagerImpl", f = "LockScreenManagerImpl.kt", l = {296, 313}, m = "sendChangeLockScreenRequest")
-public final class SendChangeLockScreenRequestContinuation extends oo0 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.google.android.libraries.wear.companion.lockscreen.impl.LockScreenManagerImpl", f = "LockScreenManagerImpl.kt", l = {296, 313}, m = "sendChangeLockScreenRequest")
+public final class SendChangeLockScreenRequestContinuation extends ContinuationImpl {
     public int flags;
     public int label;
     public String lockScreenId;
@@ -11,7 +15,7 @@ public final class SendChangeLockScreenRequestContinuation extends oo0 {
     public int requestId;
     public dsc request;
 
-    public SendChangeLockScreenRequestContinuation(dsc manager, mo0 completion) {
+    public SendChangeLockScreenRequestContinuation(dsc manager, Continuation completion) {
         super(completion);
         this.outer = manager;
     }

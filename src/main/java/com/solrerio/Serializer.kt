@@ -3,6 +3,7 @@ package com.solrerio
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
+import kotlin.coroutines.Continuation
 
 /** Stored bytes that cannot be read back. */
 class cq0(message: String, cause: Throwable?) : IOException(message, cause)
@@ -11,7 +12,7 @@ class cq0(message: String, cause: Throwable?) : IOException(message, cause)
 interface jd6<T> {
     fun a(): T
 
-    fun b(t: T, output: OutputStream, continuation: mo0): Any
+    fun b(t: T, output: OutputStream, continuation: Continuation<Any?>): Any
 
-    fun c(input: InputStream, continuation: mo0): T
+    fun c(input: InputStream, continuation: Continuation<Any?>): T
 }

@@ -1,7 +1,9 @@
 package com.solrerio
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -11,7 +13,7 @@ import kotlin.coroutines.CoroutineContext
 class drd(private val settings: usa, private val context: CoroutineContext) {
     val consent = MutableStateFlow<Any?>(null)
 
-    fun start(): Job = ez.d(vp0.a(context), null, null, LoggingConsentSync(this, null), 3, null)
+    fun start(): Job = CoroutineScope(context).launch { LoggingConsentSync(this@drd, null).call(this) }
 
     companion object {
         @JvmStatic
@@ -28,7 +30,7 @@ class drd(private val settings: usa, private val context: CoroutineContext) {
 /** The values a watch setting takes, as they arrive. */
 class rsa(private val values: kotlinx.coroutines.flow.Flow<Any?>) {
     /** Hands each value to [action] until the collecting coroutine ends. */
-    suspend fun d(action: zg2) {
+    suspend fun d(action: Function2<Any?, Any?, Any?>) {
         values.collect { action.call(it) }
     }
 }

@@ -1,5 +1,9 @@
 package com.solrerio;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 /**
  * The lock-screen manager: sends change requests to the watch over its lock-screen channel.
  */
@@ -15,7 +19,7 @@ public final class dsc {
      * sendChangeLockScreenRequest: sends the request to the watch and suspends until it answers;
      * the answer is the result. Re-entered through SendChangeLockScreenRequestContinuation.
      */
-    public static Object g(dsc manager, String lockScreenId, a4h request, mo0 completion) {
+    public static Object g(dsc manager, String lockScreenId, a4h request, Continuation completion) {
         SendChangeLockScreenRequestContinuation continuation;
         if (completion instanceof SendChangeLockScreenRequestContinuation
                 && (((SendChangeLockScreenRequestContinuation) completion).flags & Integer.MIN_VALUE) != 0) {
@@ -25,10 +29,10 @@ public final class dsc {
             continuation = new SendChangeLockScreenRequestContinuation(manager, completion);
         }
         Object result = continuation.result;
-        Object suspended = t83.d();
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch (continuation.label) {
             case 0:
-                ky5.b(result);
+                ResultKt.throwOnFailure(result);
                 continuation.request = manager;
                 continuation.lockScreenId = lockScreenId;
                 continuation.lockScreenRequest = request;
@@ -42,7 +46,7 @@ public final class dsc {
                 }
                 break;
             case 1:
-                ky5.b(result);
+                ResultKt.throwOnFailure(result);
                 break;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");

@@ -1,15 +1,17 @@
 package com.solrerio;
 
+import java.util.concurrent.CompletableFuture;
+
 /**
  * Completes a result once; a() is its future.
  */
 public final class q0b<T> {
-    private final zj6<T> future = new zj6<>();
+    private final CompletableFuture<T> future = new CompletableFuture<>();
 
     public q0b(Object tag) {
     }
 
-    public zj6<T> a() {
+    public CompletableFuture<T> a() {
         return future;
     }
 

@@ -71,9 +71,3 @@ object pya {
     @JvmStatic
     fun b(): Boolean = debug
 }
-
-object xu6 {
-    /** [text] in chunks of at most [size] characters. */
-    @JvmStatic
-    fun Y0(text: CharSequence, size: Int): List<String> = text.chunked(size)
-}

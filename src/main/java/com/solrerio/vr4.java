@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * The notification-access setup step, as the app runs it: its status stream and the actions the
  * Dart side may take.
@@ -40,7 +42,7 @@ public interface vr4 {
 
     /** Status changes: a subscribes a listener of b values until the subscription is disposed. */
     interface StatusStream {
-        tr6 a(lg2 listener);
+        tr6 a(Function1<Object, Object> listener);
     }
 
     StatusStream e();

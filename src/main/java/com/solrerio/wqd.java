@@ -1,19 +1,25 @@
 package com.solrerio;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Applies each value of the logging settings to the api's consent state.
  */
-public final class wqd extends sx6 implements zg2 {
+public final class wqd extends SuspendLambda implements Function2<Object, Object, Object> {
     public final drd api;
     public Object L$0;
 
-    public wqd(drd api, mo0 completion) {
+    public wqd(drd api, Continuation completion) {
         super(2, completion);
         this.api = api;
     }
 
     @Override
-    public final mo0 create(Object obj, mo0 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         wqd collector = new wqd(this.api, completion);
         collector.L$0 = obj;
         return collector;
@@ -21,13 +27,13 @@ public final class wqd extends sx6 implements zg2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((wqd) create(obj, (mo0) obj2)).invokeSuspend(ug7.a);
+        return ((wqd) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ky5.b(obj);
+        ResultKt.throwOnFailure(obj);
         drd.c(this.api, this.L$0);
-        return ug7.a;
+        return Unit.INSTANCE;
     }
 }

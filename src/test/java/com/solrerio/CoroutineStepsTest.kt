@@ -59,7 +59,7 @@ class CoroutineStepsTest {
     @Test
     fun lockScreenRequestSuspendsUntilTheWatchAnswers() = runBlocking {
         val channel = LockScreenChannel()
-        val reply = async { suspendCoroutineUninterceptedOrReturn<Any?> { dsc.g(dsc(channel), "ls-1", a4h("pin"), mo0.of(it)) } }
+        val reply = async { suspendCoroutineUninterceptedOrReturn<Any?> { dsc.g(dsc(channel), "ls-1", a4h("pin"), it) } }
         while (channel.received.isEmpty()) yield()
         assertFalse(reply.isCompleted)
         assertEquals(listOf("ls-1", "pin"), channel.received.map { it.lockScreenId } + channel.received.map { it.request!!.lockScreenType })

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class NotificationAccessStepHandlerTest {
     private val actions = mutableListOf<String>()
-    private val listeners = mutableListOf<lg2>()
+    private val listeners = mutableListOf<(Any?) -> Any?>()
     private var disposed = 0
     private val step = object : vr4 {
         override fun e() = vr4.StatusStream { listener -> listeners += listener; tr6 { disposed++ } }

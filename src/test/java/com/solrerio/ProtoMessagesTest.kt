@@ -12,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 
 class ProtoMessagesTest {
@@ -50,7 +51,7 @@ class ProtoMessagesTest {
 
     @Test
     fun protoSerializerWritesReadsAndRejectsCorruptBytes() {
-        val continuation = object : mo0 {
+        val continuation = object : Continuation<Any?> {
             override val context = EmptyCoroutineContext
             override fun resumeWith(result: Result<Any?>) {}
         }
