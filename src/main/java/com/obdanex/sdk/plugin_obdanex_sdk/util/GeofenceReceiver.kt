@@ -11,14 +11,14 @@ import android.location.Location
 import android.os.Build
 import android.os.Bundle
 import android.os.Looper
+import com.solrerio.FusedLocationProviderClient
+import com.solrerio.GeofencingEvent
+import com.solrerio.LocationServices
 import com.solrerio.RiiirexpLOG
-import com.solrerio.mx3
-import com.solrerio.pi2
-import com.solrerio.ro2
-import com.solrerio.so2
-import com.solrerio.ty3
-import com.solrerio.vo2
-import com.solrerio.wo2
+import com.google.android.gms.location.Geofence
+import com.google.android.gms.location.GeofenceStatusCodes
+import com.google.android.gms.location.GeofencingRequest
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import java.util.Calendar
@@ -31,26 +31,26 @@ object GeofenceReceiver : BroadcastReceiver() {
     private var notifyPendingIntent: PendingIntent? = null
     private var startPendingIntent: PendingIntent? = null
     @SuppressLint("StaticFieldLeak")
-    private var geofencingClient: pi2? = null
-    private var locationCallback: mx3? = null
-    private val geofenceList: MutableList<ro2> = mutableListOf()
+    private var geofencingClient: FusedLocationProviderClient? = null
+    private var locationCallback: LocationCallback? = null
+    private val geofenceList: MutableList<Geofence> = mutableListOf()
 
     override fun onReceive(context: Context, intent: Intent) {
         RiiirexpLOG.d("onReceive: in")
-        val geofencingEvent = vo2.a(intent)
-        if (geofencingEvent == null || geofencingEvent.d()) {
+        val geofencingEvent = GeofencingEvent.fromIntent(intent)
+        if (geofencingEvent == null || geofencingEvent.hasError()) {
             val errorMessage = if (geofencingEvent == null) {
                 "Unknown error"
             } else {
-                so2.a(geofencingEvent.b()) ?: "Unknown error"
+                GeofenceStatusCodes.getStatusCodeString(geofencingEvent.errorCode) ?: "Unknown error"
             }
             RiiirexpLOG.e("onReceive: $errorMessage")
             return
         }
 
-        val triggerIdeaIdList = geofencingEvent?.c()?.map { it.g() } ?: emptyList()
+        val triggerIdeaIdList = geofencingEvent?.triggeringGeofences?.map { it.requestId } ?: emptyList()
 
-        geofencingClient?.m()?.f { location: Location? ->
+        geofencingClient?.lastLocation?.addOnSuccessListener { location: Location? ->
             location?.let {
                 RiiirexpLOG.d("getLocation = $it")
                 intent.action = ACTION_UPDATE_NOTIFY
@@ -134,19 +134,19 @@ object GeofenceReceiver : BroadcastReceiver() {
     fun requestLocationUpdates(context: Context)  {
         val locationRequest = LocationRequest.create().apply {
             setFastestInterval(5000L)
-            setPriority(100)
+            setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
         }
-        locationCallback = object : mx3() {
-            override fun b(locationResult: LocationResult) {
+        locationCallback = object : LocationCallback() {
+            override fun onLocationResult(locationResult: LocationResult) {
                 for(location in locationResult.locations) {
                     RiiirexpLOG.d("Now location $location")
                 }
             }
         }
 
-        geofencingClient = ty3.a(context)
+        geofencingClient = LocationServices.getFusedLocationProviderClient(context)
 
-        geofencingClient?.f(
+        geofencingClient?.requestLocationUpdates(
             locationRequest,
             locationCallback!!,
             Looper.getMainLooper()
@@ -155,9 +155,9 @@ object GeofenceReceiver : BroadcastReceiver() {
 
     fun deleteGeofence(context: Context, ideaId: String) {
         RiiirexpLOG.d("delete: in $ideaId")
-        ty3.b(context)
-            .c(listOf(ideaId))
-        .f {
+        LocationServices.getGeofencingClient(context)
+            .removeGeofences(listOf(ideaId))
+        .addOnSuccessListener {
             RiiirexpLOG.d("delete: success")
             removeGeofence(ideaId)
             if (geofenceList.isEmpty()) {
@@ -168,7 +168,7 @@ object GeofenceReceiver : BroadcastReceiver() {
                     notifyPendingIntent = null
                 }
                 // 위치 정보 관찰을 해제
-                geofencingClient?.k(locationCallback!!)
+                geofencingClient?.removeLocationUpdates(locationCallback!!)
 
                 try {
                     // 브로드캐스트 수신기 해제
@@ -179,7 +179,7 @@ object GeofenceReceiver : BroadcastReceiver() {
             }
             RiiirexpLOG.d("delete: After delete GeofenceList $geofenceList")
         }
-        .d {
+        .addOnFailureListener {
             RiiirexpLOG.e("delete: Fail ${it.message}")
         }
     }
@@ -199,26 +199,26 @@ object GeofenceReceiver : BroadcastReceiver() {
             val radius = preference.getDouble("radius")
             // 1: enter, 2: exit
             val transitionType = if (preference.getString("inOrOut") == "in") {
-                1
+                Geofence.GEOFENCE_TRANSITION_ENTER
             } else {
-                2
+                Geofence.GEOFENCE_TRANSITION_EXIT
             }
 
             removeGeofence(ideaId)
             geofenceList.add(
-                ro2.a_2()
-                    .d(ideaId)
-                    .b(latitude, longitude, radius.toFloat())
-                    .e(transitionType)
-                    .c(-1L)
-                    .a()
+                Geofence.Builder()
+                    .setRequestId(ideaId)
+                    .setCircularRegion(latitude, longitude, radius.toFloat())
+                    .setTransitionTypes(transitionType)
+                    .setExpirationDuration(Geofence.NEVER_EXPIRE)
+                    .build()
             )
 
             // initial trigger: dwell
-            val geofencingRequest = wo2.a_2()
-                .b(geofenceList)
-                .d(4)
-                .c()
+            val geofencingRequest = GeofencingRequest.Builder()
+                .addGeofences(geofenceList)
+                .setInitialTrigger(GeofencingRequest.INITIAL_TRIGGER_DWELL)
+                .build()
 
             if (startPendingIntent == null) {
                 startPendingIntent = PendingIntent.getBroadcast(
@@ -238,13 +238,13 @@ object GeofenceReceiver : BroadcastReceiver() {
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
                 )
             }
-            ty3.b(context)
-                .j(geofencingRequest, startPendingIntent!!)
-                .f {
+            LocationServices.getGeofencingClient(context)
+                .addGeofences(geofencingRequest, startPendingIntent!!)
+                .addOnSuccessListener {
                     RiiirexpLOG.d("start: success")
                     RiiirexpLOG.d("start: After add GeofenceList $geofenceList")
                 }
-                .d { e ->
+                .addOnFailureListener { e ->
                     RiiirexpLOG.e("start: Fail ${e.message}")
                 }
         } catch (e: JSONException) {
@@ -291,7 +291,7 @@ object GeofenceReceiver : BroadcastReceiver() {
 
     fun removeGeofence(ideaId: String) {
         RiiirexpLOG.d("removeGeofence: in")
-        geofenceList.removeAll { it.g() == ideaId }
+        geofenceList.removeAll { it.requestId == ideaId }
     }
 
     private const val ACTION_GEOFENCE_START = "com.obdanex.sdk.plugin_obdanex_sdk.util.GeoFenceServiceReceiver.ACTION.START"
