@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class NotificationAccessStepHandler extends n2<NotificationAccessStep$NotificationAccessProto.Result, NotificationAccessStep$NotificationAccessProto.Action> {
-    public tr6 statusSubscription;
-    public final vr4 step;
+public final class NotificationAccessStepHandler extends ProtoChannelStepHandler<NotificationAccessStep$NotificationAccessProto.Result, NotificationAccessStep$NotificationAccessProto.Action> {
+    public Disposable statusSubscription;
+    public final NotificationAccessStep step;
 
-    public NotificationAccessStepHandler(BinaryMessenger binaryMessenger, vr4 step) {
+    public NotificationAccessStepHandler(BinaryMessenger binaryMessenger, NotificationAccessStep step) {
         super(binaryMessenger, null, null, 6, null);
         Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
         Intrinsics.checkNotNullParameter(step, "step");
@@ -25,7 +25,7 @@ public final class NotificationAccessStepHandler extends n2<NotificationAccessSt
     }
 
     @Override
-    public void i() {
+    public void onResultsListen() {
         // Forwards every status change of the step as a result message.
         final class StatusListener extends Lambda<Object> implements Function1<Object, Object> {
             public StatusListener() {
@@ -34,51 +34,51 @@ public final class NotificationAccessStepHandler extends n2<NotificationAccessSt
 
             @Override
             public Object invoke(Object o) {
-                invoke((vr4.b) o);
+                invoke((NotificationAccessStep.Status) o);
                 return Unit.INSTANCE;
             }
 
-            public final void invoke(vr4.b status) {
+            public final void invoke(NotificationAccessStep.Status status) {
                 Intrinsics.checkNotNullParameter(status, "status");
-                NotificationAccessStep$NotificationAccessProto.Result.a_2 builder = NotificationAccessStep$NotificationAccessProto.Result.newBuilder();
+                NotificationAccessStep$NotificationAccessProto.Result.Builder builder = NotificationAccessStep$NotificationAccessProto.Result.newBuilder();
                 NotificationAccessStep$NotificationAccessProto.Status protoStatus;
-                if (Intrinsics.areEqual(status, vr4.b.c.a)) {
-                    protoStatus = NotificationAccessStep$NotificationAccessProto.Status.newBuilder().A("").build();
-                } else if (Intrinsics.areEqual(status, vr4.b.b_2.a)) {
-                    protoStatus = NotificationAccessStep$NotificationAccessProto.Status.newBuilder().x("").build();
-                } else if (Intrinsics.areEqual(status, vr4.b.d.a)) {
-                    protoStatus = NotificationAccessStep$NotificationAccessProto.Status.newBuilder().B("").build();
+                if (Intrinsics.areEqual(status, NotificationAccessStep.Status.Granted.INSTANCE)) {
+                    protoStatus = NotificationAccessStep$NotificationAccessProto.Status.newBuilder().setGranted("").build();
+                } else if (Intrinsics.areEqual(status, NotificationAccessStep.Status.NotRequested.INSTANCE)) {
+                    protoStatus = NotificationAccessStep$NotificationAccessProto.Status.newBuilder().setIdle("").build();
+                } else if (Intrinsics.areEqual(status, NotificationAccessStep.Status.Requesting.INSTANCE)) {
+                    protoStatus = NotificationAccessStep$NotificationAccessProto.Status.newBuilder().setRequesting("").build();
                 } else {
-                    if (!(status instanceof vr4.b.a_2)) {
+                    if (!(status instanceof NotificationAccessStep.Status.Denied)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    vr4.a_2 reason = ((vr4.b.a_2) status).a();
-                    NotificationAccessStep$NotificationAccessProto.Status.b protoReason;
+                    NotificationAccessStep.DenialReason reason = ((NotificationAccessStep.Status.Denied) status).getReason();
+                    NotificationAccessStep$NotificationAccessProto.Status.Reason protoReason;
                     switch (reason) {
                         case UNKNOWN:
-                            protoReason = NotificationAccessStep$NotificationAccessProto.Status.b.UNKNOWN;
+                            protoReason = NotificationAccessStep$NotificationAccessProto.Status.Reason.UNKNOWN;
                             break;
                         case DENIED:
-                            protoReason = NotificationAccessStep$NotificationAccessProto.Status.b.DENIED;
+                            protoReason = NotificationAccessStep$NotificationAccessProto.Status.Reason.DENIED;
                             break;
                         default:
                             throw new NoWhenBranchMatchedException();
                     }
-                    protoStatus = NotificationAccessStep$NotificationAccessProto.Status.newBuilder().w(protoReason).build();
+                    protoStatus = NotificationAccessStep$NotificationAccessProto.Status.newBuilder().setDenied(protoReason).build();
                 }
-                builder.w(protoStatus);
-                n2 handler = NotificationAccessStepHandler.this;
+                builder.setStatus(protoStatus);
+                ProtoChannelStepHandler handler = NotificationAccessStepHandler.this;
                 GeneratedMessageLite message = builder.build();
                 Intrinsics.checkNotNullExpressionValue(message, "build(...)");
-                handler.m(message);
+                handler.sendResult(message);
             }
         }
-        this.statusSubscription = this.step.e().a(new StatusListener());
+        this.statusSubscription = this.step.statusStream().subscribe(new StatusListener());
     }
 
     @Override
-    public void j() {
-        tr6 subscription = this.statusSubscription;
+    public void onResultsCancel() {
+        Disposable subscription = this.statusSubscription;
         if (subscription != null) {
             subscription.dispose();
         }
@@ -86,7 +86,7 @@ public final class NotificationAccessStepHandler extends n2<NotificationAccessSt
     }
 
     @Override
-    public NotificationAccessStep$NotificationAccessProto.Action b(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+    public NotificationAccessStep$NotificationAccessProto.Action parseAction(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
         Intrinsics.checkNotNullParameter(data, "data");
         NotificationAccessStep$NotificationAccessProto.Action parseFrom = NotificationAccessStep$NotificationAccessProto.Action.parseFrom(data);
         Intrinsics.checkNotNullExpressionValue(parseFrom, "parseFrom(...)");
@@ -94,32 +94,32 @@ public final class NotificationAccessStepHandler extends n2<NotificationAccessSt
     }
 
     @Override
-    public void h(NotificationAccessStep$NotificationAccessProto.Action action, MethodChannel.Result result) {
+    public void handleAction(NotificationAccessStep$NotificationAccessProto.Action action, MethodChannel.Result result) {
         Intrinsics.checkNotNullParameter(action, "action");
         Intrinsics.checkNotNullParameter(result, "result");
-        NotificationAccessStep$NotificationAccessProto.Action.a_2 actionCase = action.getActionCase();
+        NotificationAccessStep$NotificationAccessProto.Action.ActionCase actionCase = action.getActionCase();
         if (actionCase != null) {
             switch (actionCase) {
                 case NAVIGATEBACK:
-                    result.success(this.step.d());
+                    result.success(this.step.navigateBack());
                     return;
                 case REQUESTNOTIFICATIONACCESS:
-                    this.step.h();
+                    this.step.requestNotificationAccess();
                     break;
                 case FINISH:
-                    this.step.a();
+                    this.step.finish();
                     break;
                 case SKIP:
-                    this.step.g();
+                    this.step.skip();
                     break;
             }
         }
         result.success(null);
     }
 
-    public final SubscribeStepOuterClass$SubscribeObject buildSubscribeObject(SubscribeStepOuterClass$SubscribeObject.b transitionHint) {
+    public final SubscribeStepOuterClass$SubscribeObject buildSubscribeObject(SubscribeStepOuterClass$SubscribeObject.TransitionHint transitionHint) {
         Intrinsics.checkNotNullParameter(transitionHint, "transitionHint");
-        SubscribeStepOuterClass$SubscribeObject build = SubscribeStepOuterClass$SubscribeObject.newBuilder().w(f()).x(g()).A(qv6.NotificationAccessSetupStep).B(transitionHint).build();
+        SubscribeStepOuterClass$SubscribeObject build = SubscribeStepOuterClass$SubscribeObject.newBuilder().setActionChannel(getActionChannelName()).setResultChannel(getResultChannelName()).setStepId(SetupStepId.NotificationAccessSetupStep).setTransitionHint(transitionHint).build();
         Intrinsics.checkNotNull(build);
         return build;
     }

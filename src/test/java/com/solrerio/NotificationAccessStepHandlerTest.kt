@@ -1,5 +1,7 @@
 package com.solrerio
 
+import com.solrerio.NotificationAccessStep.DenialReason
+import com.solrerio.NotificationAccessStep.Status
 import com.solrerio.proto.wear3_flutter_plugin.`SubscribeStepOuterClass$SubscribeObject` as SubscribeObject
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.FlutterException
@@ -14,12 +16,12 @@ class NotificationAccessStepHandlerTest {
     private val actions = mutableListOf<String>()
     private val listeners = mutableListOf<(Any?) -> Any?>()
     private var disposed = 0
-    private val step = object : vr4 {
-        override fun e() = vr4.StatusStream { listener -> listeners += listener; tr6 { disposed++ } }
-        override fun d(): Boolean = true.also { actions += "back" }
-        override fun h() { actions += "request" }
-        override fun a() { actions += "finish" }
-        override fun g() { actions += "skip" }
+    private val step = object : NotificationAccessStep {
+        override fun statusStream() = NotificationAccessStep.StatusStream { listener -> listeners += listener; Disposable { disposed++ } }
+        override fun navigateBack(): Boolean = true.also { actions += "back" }
+        override fun requestNotificationAccess() { actions += "request" }
+        override fun finish() { actions += "finish" }
+        override fun skip() { actions += "skip" }
     }
     private val engine = FlutterEngine()
     private val dart = DartSide(engine.dartExecutor)
@@ -27,9 +29,9 @@ class NotificationAccessStepHandlerTest {
 
     @Test
     fun statusChangesReachDartAsResults() {
-        val results = dart.watch(handler.g())
-        dart.call(handler.g(), "listen")
-        for (status in listOf(vr4.b.b_2.a, vr4.b.d.a, vr4.b.c.a, vr4.b.a_2(vr4.a_2.DENIED), vr4.b.a_2(vr4.a_2.UNKNOWN))) listeners.single()(status)
+        val results = dart.watch(handler.resultChannelName)
+        dart.call(handler.resultChannelName, "listen")
+        for (status in listOf(Status.NotRequested.INSTANCE, Status.Requesting.INSTANCE, Status.Granted.INSTANCE, Status.Denied(DenialReason.DENIED), Status.Denied(DenialReason.UNKNOWN))) listeners.single()(status)
         // Result { status (1): Status { idle (1), requesting (2), granted (3) as "", or denied (4) with its reason } }
         val expected = listOf(byteArrayOf(0x0a, 2, 0x0a, 0), byteArrayOf(0x0a, 2, 0x12, 0), byteArrayOf(0x0a, 2, 0x1a, 0),
             byteArrayOf(0x0a, 2, 0x20, 1), byteArrayOf(0x0a, 2, 0x20, 0))
@@ -38,7 +40,7 @@ class NotificationAccessStepHandlerTest {
 
     @Test
     fun actionsCallTheStep() {
-        fun act(bytes: ByteArray) = dart.call(handler.f(), "action", bytes)
+        fun act(bytes: ByteArray) = dart.call(handler.actionChannelName, "action", bytes)
         assertEquals(listOf(true), act(byteArrayOf(0x0a, 0)))
         assertEquals(listOf(null), act(byteArrayOf(0x12, 0)))
         assertEquals(listOf(null), act(byteArrayOf(0x1a, 0)))
@@ -49,18 +51,18 @@ class NotificationAccessStepHandlerTest {
 
     @Test
     fun cancellingDisposesTheSubscription() {
-        dart.call(handler.g(), "listen")
+        dart.call(handler.resultChannelName, "listen")
         assertEquals(1, listeners.size)
-        dart.call(handler.g(), "cancel")
+        dart.call(handler.resultChannelName, "cancel")
         assertEquals(1, disposed)
         assertEquals(null, handler.statusSubscription)
     }
 
     @Test
     fun subscribeObjectNamesTheChannelsAndTheStep() {
-        val bytes = handler.buildSubscribeObject(SubscribeObject.b.FORWARD).toByteArray()
+        val bytes = handler.buildSubscribeObject(SubscribeObject.TransitionHint.FORWARD).toByteArray()
         fun text(tag: Int, value: String) = byteArrayOf(tag.toByte(), value.length.toByte()) + value.toByteArray()
-        assertEquals((text(0x0a, handler.f()) + text(0x12, handler.g()) + byteArrayOf(0x18, 1, 0x20, 1)).toList(), bytes.toList())
-        assertTrue(handler.f() != handler.g())
+        assertEquals((text(0x0a, handler.actionChannelName) + text(0x12, handler.resultChannelName) + byteArrayOf(0x18, 1, 0x20, 1)).toList(), bytes.toList())
+        assertTrue(handler.actionChannelName != handler.resultChannelName)
     }
 }

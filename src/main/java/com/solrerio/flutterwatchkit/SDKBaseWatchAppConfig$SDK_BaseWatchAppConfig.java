@@ -1,7 +1,7 @@
 package com.solrerio.flutterwatchkit;
 
 import com.solrerio.AccessMarker;
-import com.solrerio.ProtoMessageOrBuilder;
+import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -13,7 +13,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class SDKBaseWatchAppConfig$SDK_BaseWatchAppConfig extends GeneratedMessageLite<SDKBaseWatchAppConfig$SDK_BaseWatchAppConfig, SDKBaseWatchAppConfig$SDK_BaseWatchAppConfig.Builder> implements ProtoMessageOrBuilder {
+public final class SDKBaseWatchAppConfig$SDK_BaseWatchAppConfig extends GeneratedMessageLite<SDKBaseWatchAppConfig$SDK_BaseWatchAppConfig, SDKBaseWatchAppConfig$SDK_BaseWatchAppConfig.Builder> implements MessageLiteOrBuilder {
     public static final int COMMUTETIMEDETAIL_FIELD_NUMBER = 2;
     private static final SDKBaseWatchAppConfig$SDK_BaseWatchAppConfig DEFAULT_INSTANCE;
     private static volatile Parser<SDKBaseWatchAppConfig$SDK_BaseWatchAppConfig> PARSER = null;
@@ -24,7 +24,7 @@ public final class SDKBaseWatchAppConfig$SDK_BaseWatchAppConfig extends Generate
     private int detailCase_ = 0;
     private int watchAppType_;
 
-    public static final class Builder extends GeneratedMessageLite.Builder<SDKBaseWatchAppConfig$SDK_BaseWatchAppConfig, Builder> implements ProtoMessageOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<SDKBaseWatchAppConfig$SDK_BaseWatchAppConfig, Builder> implements MessageLiteOrBuilder {
         public Builder(AccessMarker builder) {
             this();
         }

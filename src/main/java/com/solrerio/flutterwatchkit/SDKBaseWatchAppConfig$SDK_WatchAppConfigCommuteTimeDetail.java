@@ -1,7 +1,7 @@
 package com.solrerio.flutterwatchkit;
 
 import com.solrerio.AccessMarker;
-import com.solrerio.ProtoMessageOrBuilder;
+import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
@@ -16,13 +16,13 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-public final class SDKBaseWatchAppConfig$SDK_WatchAppConfigCommuteTimeDetail extends GeneratedMessageLite<SDKBaseWatchAppConfig$SDK_WatchAppConfigCommuteTimeDetail, SDKBaseWatchAppConfig$SDK_WatchAppConfigCommuteTimeDetail.Builder> implements ProtoMessageOrBuilder {
+public final class SDKBaseWatchAppConfig$SDK_WatchAppConfigCommuteTimeDetail extends GeneratedMessageLite<SDKBaseWatchAppConfig$SDK_WatchAppConfigCommuteTimeDetail, SDKBaseWatchAppConfig$SDK_WatchAppConfigCommuteTimeDetail.Builder> implements MessageLiteOrBuilder {
     private static final SDKBaseWatchAppConfig$SDK_WatchAppConfigCommuteTimeDetail DEFAULT_INSTANCE;
     public static final int LISTDESTINATION_FIELD_NUMBER = 1;
     private static volatile Parser<SDKBaseWatchAppConfig$SDK_WatchAppConfigCommuteTimeDetail> PARSER;
     private Internal.ProtobufList<String> listDestination_ = GeneratedMessageLite.emptyProtobufList();
 
-    public static final class Builder extends GeneratedMessageLite.Builder<SDKBaseWatchAppConfig$SDK_WatchAppConfigCommuteTimeDetail, Builder> implements ProtoMessageOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<SDKBaseWatchAppConfig$SDK_WatchAppConfigCommuteTimeDetail, Builder> implements MessageLiteOrBuilder {
         public Builder(AccessMarker builder) {
             this();
         }

@@ -1,7 +1,7 @@
 package com.solrerio.flutterwatchkit;
 
 import com.solrerio.AccessMarker;
-import com.solrerio.ProtoMessageOrBuilder;
+import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -13,13 +13,13 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class SDKBaseWatchAppConfig$SDK_WatchAppConfigObdanexDetail extends GeneratedMessageLite<SDKBaseWatchAppConfig$SDK_WatchAppConfigObdanexDetail, SDKBaseWatchAppConfig$SDK_WatchAppConfigObdanexDetail.Builder> implements ProtoMessageOrBuilder {
+public final class SDKBaseWatchAppConfig$SDK_WatchAppConfigObdanexDetail extends GeneratedMessageLite<SDKBaseWatchAppConfig$SDK_WatchAppConfigObdanexDetail, SDKBaseWatchAppConfig$SDK_WatchAppConfigObdanexDetail.Builder> implements MessageLiteOrBuilder {
     public static final int BUNDLE_FIELD_NUMBER = 1;
     private static final SDKBaseWatchAppConfig$SDK_WatchAppConfigObdanexDetail DEFAULT_INSTANCE;
     private static volatile Parser<SDKBaseWatchAppConfig$SDK_WatchAppConfigObdanexDetail> PARSER;
     private String bundle_ = "";
 
-    public static final class Builder extends GeneratedMessageLite.Builder<SDKBaseWatchAppConfig$SDK_WatchAppConfigObdanexDetail, Builder> implements ProtoMessageOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<SDKBaseWatchAppConfig$SDK_WatchAppConfigObdanexDetail, Builder> implements MessageLiteOrBuilder {
         public Builder(AccessMarker builder) {
             this();
         }

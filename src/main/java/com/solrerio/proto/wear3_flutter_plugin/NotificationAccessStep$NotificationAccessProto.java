@@ -3,8 +3,8 @@ package com.solrerio.proto.wear3_flutter_plugin;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.solrerio.ProtoMessageOrBuilder;
 
 /**
  * The notification-access step's messages: the step's Status, the Result sent to Dart, and the
@@ -15,17 +15,17 @@ public final class NotificationAccessStep$NotificationAccessProto {
     }
 
     /** message Result { Status status = 1; } */
-    public static final class Result extends GeneratedMessageLite<Result, Result.a_2> implements ProtoMessageOrBuilder {
+    public static final class Result extends GeneratedMessageLite<Result, Result.Builder> implements MessageLiteOrBuilder {
         private static final Result DEFAULT_INSTANCE;
         private static volatile Parser<Result> PARSER;
         private Status status_;
 
-        public static final class a_2 extends GeneratedMessageLite.Builder<Result, a_2> implements ProtoMessageOrBuilder {
-            private a_2() {
+        public static final class Builder extends GeneratedMessageLite.Builder<Result, Builder> implements MessageLiteOrBuilder {
+            private Builder() {
                 super(DEFAULT_INSTANCE);
             }
 
-            public a_2 w(Status value) {
+            public Builder setStatus(Status value) {
                 copyOnWrite();
                 instance.status_ = value;
                 return this;
@@ -41,7 +41,7 @@ public final class NotificationAccessStep$NotificationAccessProto {
         private Result() {
         }
 
-        public static a_2 newBuilder() {
+        public static Builder newBuilder() {
             return DEFAULT_INSTANCE.createBuilder();
         }
 
@@ -51,7 +51,7 @@ public final class NotificationAccessStep$NotificationAccessProto {
                 case NEW_MUTABLE_INSTANCE:
                     return new Result();
                 case NEW_BUILDER:
-                    return new a_2();
+                    return new Builder();
                 case BUILD_MESSAGE_INFO:
                     return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\0\u0001\0\0\u0001\u0001\u0001\0\0\0\u0001\t", new Object[]{"status_"});
                 case GET_DEFAULT_INSTANCE:
@@ -80,23 +80,23 @@ public final class NotificationAccessStep$NotificationAccessProto {
 
     /**
      * message Status { oneof state { string idle = 1; string requesting = 2; string granted = 3;
-     * b denied = 4; } }
+     * Reason denied = 4; } }
      */
-    public static final class Status extends GeneratedMessageLite<Status, Status.a_2> implements ProtoMessageOrBuilder {
+    public static final class Status extends GeneratedMessageLite<Status, Status.Builder> implements MessageLiteOrBuilder {
         private static final Status DEFAULT_INSTANCE;
         private static volatile Parser<Status> PARSER;
         private Object state_;
         private int stateCase_ = 0;
 
         /** Why access was denied. */
-        public enum b implements Internal.EnumLite {
+        public enum Reason implements Internal.EnumLite {
             UNKNOWN(0),
             DENIED(1),
             UNRECOGNIZED(-1);
 
             private final int value;
 
-            b(int value) {
+            Reason(int value) {
                 this.value = value;
             }
 
@@ -109,12 +109,12 @@ public final class NotificationAccessStep$NotificationAccessProto {
             }
         }
 
-        public static final class a_2 extends GeneratedMessageLite.Builder<Status, a_2> implements ProtoMessageOrBuilder {
-            private a_2() {
+        public static final class Builder extends GeneratedMessageLite.Builder<Status, Builder> implements MessageLiteOrBuilder {
+            private Builder() {
                 super(DEFAULT_INSTANCE);
             }
 
-            private a_2 set(int stateCase, Object value) {
+            private Builder set(int stateCase, Object value) {
                 copyOnWrite();
                 instance.stateCase_ = stateCase;
                 instance.state_ = value;
@@ -122,22 +122,22 @@ public final class NotificationAccessStep$NotificationAccessProto {
             }
 
             /** Not requested yet. */
-            public a_2 x(String value) {
+            public Builder setIdle(String value) {
                 return set(1, value);
             }
 
             /** Requesting access. */
-            public a_2 B(String value) {
+            public Builder setRequesting(String value) {
                 return set(2, value);
             }
 
             /** Access granted. */
-            public a_2 A(String value) {
+            public Builder setGranted(String value) {
                 return set(3, value);
             }
 
             /** Access denied, for the reason. */
-            public a_2 w(b reason) {
+            public Builder setDenied(Reason reason) {
                 return set(4, reason.getNumber());
             }
         }
@@ -151,7 +151,7 @@ public final class NotificationAccessStep$NotificationAccessProto {
         private Status() {
         }
 
-        public static a_2 newBuilder() {
+        public static Builder newBuilder() {
             return DEFAULT_INSTANCE.createBuilder();
         }
 
@@ -161,7 +161,7 @@ public final class NotificationAccessStep$NotificationAccessProto {
                 case NEW_MUTABLE_INSTANCE:
                     return new Status();
                 case NEW_BUILDER:
-                    return new a_2();
+                    return new Builder();
                 case BUILD_MESSAGE_INFO:
                     return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\0\u0004\u0001\0\u0001\u0004\u0004\0\0\0\u0001\u023b\0\u0002\u023b\0\u0003\u023b\0\u0004?\0", new Object[]{"state_", "stateCase_"});
                 case GET_DEFAULT_INSTANCE:
@@ -192,13 +192,13 @@ public final class NotificationAccessStep$NotificationAccessProto {
      * message Action { oneof action { string navigateBack = 1; string requestNotificationAccess
      * = 2; string finish = 3; string skip = 4; } }
      */
-    public static final class Action extends GeneratedMessageLite<Action, Action.Builder> implements ProtoMessageOrBuilder {
+    public static final class Action extends GeneratedMessageLite<Action, Action.Builder> implements MessageLiteOrBuilder {
         private static final Action DEFAULT_INSTANCE;
         private static volatile Parser<Action> PARSER;
         private Object action_;
         private int actionCase_ = 0;
 
-        public enum a_2 {
+        public enum ActionCase {
             NAVIGATEBACK(1),
             REQUESTNOTIFICATIONACCESS(2),
             FINISH(3),
@@ -207,12 +207,12 @@ public final class NotificationAccessStep$NotificationAccessProto {
 
             private final int value;
 
-            a_2(int value) {
+            ActionCase(int value) {
                 this.value = value;
             }
 
-            public static a_2 forNumber(int value) {
-                for (a_2 actionCase : values()) {
+            public static ActionCase forNumber(int value) {
+                for (ActionCase actionCase : values()) {
                     if (actionCase.value == value) {
                         return actionCase;
                     }
@@ -221,7 +221,7 @@ public final class NotificationAccessStep$NotificationAccessProto {
             }
         }
 
-        public static final class Builder extends GeneratedMessageLite.Builder<Action, Builder> implements ProtoMessageOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<Action, Builder> implements MessageLiteOrBuilder {
             private Builder() {
                 super(DEFAULT_INSTANCE);
             }
@@ -240,8 +240,8 @@ public final class NotificationAccessStep$NotificationAccessProto {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public a_2 getActionCase() {
-            return a_2.forNumber(actionCase_);
+        public ActionCase getActionCase() {
+            return ActionCase.forNumber(actionCase_);
         }
 
         @Override

@@ -2,15 +2,15 @@ package com.solrerio.proto.wear3_flutter_plugin;
 
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
+import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.solrerio.ProtoMessageOrBuilder;
-import com.solrerio.qv6;
+import com.solrerio.SetupStepId;
 
 /**
- * message SubscribeObject { string actionChannel = 1; string resultChannel = 2; qv6 stepId = 3;
- * b transitionHint = 4; }: how Dart reaches a setup step.
+ * message SubscribeObject { string actionChannel = 1; string resultChannel = 2; SetupStepId stepId = 3;
+ * TransitionHint transitionHint = 4; }: how Dart reaches a setup step.
  */
-public final class SubscribeStepOuterClass$SubscribeObject extends GeneratedMessageLite<SubscribeStepOuterClass$SubscribeObject, SubscribeStepOuterClass$SubscribeObject.a_2> implements ProtoMessageOrBuilder {
+public final class SubscribeStepOuterClass$SubscribeObject extends GeneratedMessageLite<SubscribeStepOuterClass$SubscribeObject, SubscribeStepOuterClass$SubscribeObject.Builder> implements MessageLiteOrBuilder {
     private static final SubscribeStepOuterClass$SubscribeObject DEFAULT_INSTANCE;
     private static volatile Parser<SubscribeStepOuterClass$SubscribeObject> PARSER;
     private String actionChannel_ = "";
@@ -19,7 +19,7 @@ public final class SubscribeStepOuterClass$SubscribeObject extends GeneratedMess
     private int transitionHint_;
 
     /** How the step's screen comes in. */
-    public enum b implements Internal.EnumLite {
+    public enum TransitionHint implements Internal.EnumLite {
         NONE(0),
         FORWARD(1),
         BACKWARD(2),
@@ -27,7 +27,7 @@ public final class SubscribeStepOuterClass$SubscribeObject extends GeneratedMess
 
         private final int value;
 
-        b(int value) {
+        TransitionHint(int value) {
             this.value = value;
         }
 
@@ -40,30 +40,30 @@ public final class SubscribeStepOuterClass$SubscribeObject extends GeneratedMess
         }
     }
 
-    public static final class a_2 extends GeneratedMessageLite.Builder<SubscribeStepOuterClass$SubscribeObject, a_2> implements ProtoMessageOrBuilder {
-        private a_2() {
+    public static final class Builder extends GeneratedMessageLite.Builder<SubscribeStepOuterClass$SubscribeObject, Builder> implements MessageLiteOrBuilder {
+        private Builder() {
             super(DEFAULT_INSTANCE);
         }
 
-        public a_2 w(String actionChannel) {
+        public Builder setActionChannel(String actionChannel) {
             copyOnWrite();
             instance.actionChannel_ = actionChannel;
             return this;
         }
 
-        public a_2 x(String resultChannel) {
+        public Builder setResultChannel(String resultChannel) {
             copyOnWrite();
             instance.resultChannel_ = resultChannel;
             return this;
         }
 
-        public a_2 A(qv6 stepId) {
+        public Builder setStepId(SetupStepId stepId) {
             copyOnWrite();
             instance.stepId_ = stepId.getNumber();
             return this;
         }
 
-        public a_2 B(b transitionHint) {
+        public Builder setTransitionHint(TransitionHint transitionHint) {
             copyOnWrite();
             instance.transitionHint_ = transitionHint.getNumber();
             return this;
@@ -79,7 +79,7 @@ public final class SubscribeStepOuterClass$SubscribeObject extends GeneratedMess
     private SubscribeStepOuterClass$SubscribeObject() {
     }
 
-    public static a_2 newBuilder() {
+    public static Builder newBuilder() {
         return DEFAULT_INSTANCE.createBuilder();
     }
 
@@ -89,7 +89,7 @@ public final class SubscribeStepOuterClass$SubscribeObject extends GeneratedMess
             case NEW_MUTABLE_INSTANCE:
                 return new SubscribeStepOuterClass$SubscribeObject();
             case NEW_BUILDER:
-                return new a_2();
+                return new Builder();
             case BUILD_MESSAGE_INFO:
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\0\u0004\0\0\u0001\u0004\u0004\0\0\0\u0001\u0208\u0002\u0208\u0003\f\u0004\f", new Object[]{"actionChannel_", "resultChannel_", "stepId_", "transitionHint_"});
             case GET_DEFAULT_INSTANCE:

@@ -9,10 +9,10 @@ import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
 /**
- * A setup step over Flutter channels: actions arrive as proto bytes on the channel f(), result
- * messages go to Dart as proto bytes on the event channel g() while Dart listens.
+ * A setup step over Flutter channels: actions arrive as proto bytes on the action channel, result
+ * messages go to Dart as proto bytes on the result event channel while Dart listens.
  */
-public abstract class n2<R extends GeneratedMessageLite<?, ?>, A> implements MethodChannel.MethodCallHandler, EventChannel.StreamHandler {
+public abstract class ProtoChannelStepHandler<R extends GeneratedMessageLite<?, ?>, A> implements MethodChannel.MethodCallHandler, EventChannel.StreamHandler {
     private final String actionChannelName;
     private final String resultChannelName;
     private volatile EventChannel.EventSink resultSink;
@@ -21,7 +21,7 @@ public abstract class n2<R extends GeneratedMessageLite<?, ?>, A> implements Met
      * As Kotlin's default arguments: bit 2 of mask names the action channel after the class, bit 4
      * the result channel.
      */
-    public n2(BinaryMessenger binaryMessenger, String actionChannelName, String resultChannelName, int mask, Object marker) {
+    public ProtoChannelStepHandler(BinaryMessenger binaryMessenger, String actionChannelName, String resultChannelName, int mask, Object marker) {
         String base = "com.solrerio.wear3_flutter_plugin/" + getClass().getSimpleName();
         this.actionChannelName = (mask & 2) != 0 ? base + "/actions" : actionChannelName;
         this.resultChannelName = (mask & 4) != 0 ? base + "/results" : resultChannelName;
@@ -29,26 +29,26 @@ public abstract class n2<R extends GeneratedMessageLite<?, ?>, A> implements Met
         new EventChannel(binaryMessenger, this.resultChannelName).setStreamHandler(this);
     }
 
-    public final String f() {
+    public final String getActionChannelName() {
         return actionChannelName;
     }
 
-    public final String g() {
+    public final String getResultChannelName() {
         return resultChannelName;
     }
 
     /** Dart started listening for results. */
-    public abstract void i();
+    public abstract void onResultsListen();
 
     /** Dart stopped listening. */
-    public abstract void j();
+    public abstract void onResultsCancel();
 
-    public abstract A b(byte[] data) throws InvalidProtocolBufferException;
+    public abstract A parseAction(byte[] data) throws InvalidProtocolBufferException;
 
-    public abstract void h(A action, MethodChannel.Result result);
+    public abstract void handleAction(A action, MethodChannel.Result result);
 
     /** Sends a result message to the listening Dart side. */
-    public final void m(GeneratedMessageLite<?, ?> message) {
+    public final void sendResult(GeneratedMessageLite<?, ?> message) {
         EventChannel.EventSink sink = this.resultSink;
         if (sink != null) {
             sink.success(message.toByteArray());
@@ -59,23 +59,23 @@ public abstract class n2<R extends GeneratedMessageLite<?, ?>, A> implements Met
     public final void onMethodCall(MethodCall call, MethodChannel.Result result) {
         A action;
         try {
-            action = b((byte[]) call.arguments);
+            action = parseAction((byte[]) call.arguments);
         } catch (InvalidProtocolBufferException e) {
             result.error("PARSE_ERROR", e.getMessage(), null);
             return;
         }
-        h(action, result);
+        handleAction(action, result);
     }
 
     @Override
     public final void onListen(Object arguments, EventChannel.EventSink events) {
         this.resultSink = events;
-        i();
+        onResultsListen();
     }
 
     @Override
     public final void onCancel(Object arguments) {
-        j();
+        onResultsCancel();
         this.resultSink = null;
     }
 }

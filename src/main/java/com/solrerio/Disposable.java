@@ -3,6 +3,6 @@ package com.solrerio;
 /**
  * A subscription that can be ended.
  */
-public interface tr6 {
+public interface Disposable {
     void dispose();
 }

@@ -5,14 +5,14 @@ import com.google.protobuf.Internal;
 /**
  * The setup steps, by wire number.
  */
-public enum qv6 implements Internal.EnumLite {
+public enum SetupStepId implements Internal.EnumLite {
     UnknownSetupStep(0),
     NotificationAccessSetupStep(1),
     UNRECOGNIZED(-1);
 
     private final int value;
 
-    qv6(int value) {
+    SetupStepId(int value) {
         this.value = value;
     }
 
