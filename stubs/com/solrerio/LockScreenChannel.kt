@@ -7,14 +7,14 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
 class LockScreenChannel {
-    class Request(val requestId: Int, val lockScreenId: String?, val request: a4h?)
+    class Request(val requestId: Int, val lockScreenId: String?, val request: LockScreenRequest?)
 
     private val waiting = ConcurrentHashMap<Int, CompletableDeferred<Any?>>()
 
     /** The requests the watch received, in order. */
     val received = CopyOnWriteArrayList<Request>()
 
-    suspend fun send(requestId: Int, lockScreenId: String?, request: a4h?): Any? {
+    suspend fun send(requestId: Int, lockScreenId: String?, request: LockScreenRequest?): Any? {
         val answer = CompletableDeferred<Any?>()
         waiting[requestId] = answer
         received += Request(requestId, lockScreenId, request)

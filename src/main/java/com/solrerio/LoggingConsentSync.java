@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function2;
 @DebugMetadata(c = "com.google.android.libraries.wear.companion.optin.logging.impl.LoggingConsentApiImpl$1", f = "LoggingConsentApiImpl.kt", l = {101, 101}, m = "invokeSuspend")
 public final class LoggingConsentSync extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final drd $api;
+    public final LoggingConsentApi $api;
     public int label;
 
-    public LoggingConsentSync(drd api, Continuation completion) {
+    public LoggingConsentSync(LoggingConsentApi api, Continuation completion) {
         super(2, completion);
         this.$api = api;
     }
@@ -35,9 +35,9 @@ public final class LoggingConsentSync extends SuspendLambda implements Function2
         int i = this.label;
         if (i == 0) {
             ResultKt.throwOnFailure(obj);
-            usa settings = drd.b(this.$api);
+            WatchSettingsStore settings = LoggingConsentApi.settingsOf(this.$api);
             this.label = 1;
-            obj = settings.d("/system_logging/settings", this);
+            obj = settings.read("/system_logging/settings", this);
             if (obj == suspended) {
                 return suspended;
             }
@@ -47,9 +47,9 @@ public final class LoggingConsentSync extends SuspendLambda implements Function2
         } else {
             ResultKt.throwOnFailure(obj);
         }
-        drd api = this.$api;
+        LoggingConsentApi api = this.$api;
         this.label = 2;
-        if (((rsa) obj).d(new wqd(api, null), this) == suspended) {
+        if (((SettingValues) obj).collect(new LoggingSettingsCollector(api, null), this) == suspended) {
             return suspended;
         }
         return Unit.INSTANCE;

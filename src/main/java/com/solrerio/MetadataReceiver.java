@@ -15,10 +15,10 @@ import kotlin.text.StringsKt;
 @DebugMetadata(c = "com.google.android.libraries.wear.companion.watchfaces.editor.channel.impl.WatchFaceEditingSessionControllerImpl$1", f = "WatchFaceEditingSessionControllerImpl.kt", l = {}, m = "invokeSuspend")
 public final class MetadataReceiver extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final qrf controller;
+    public final WatchFaceEditingController controller;
     public Object L$0;
 
-    public MetadataReceiver(qrf controller, Continuation completion) {
+    public MetadataReceiver(WatchFaceEditingController controller, Continuation completion) {
         super(2, completion);
         this.controller = controller;
     }
@@ -38,19 +38,19 @@ public final class MetadataReceiver extends SuspendLambda implements Function2<O
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        yca metadata = (yca) this.L$0;
-        String tag = qrf.l();
-        if (Log.isLoggable(tag, pya.b() ? 3 : 4)) {
+        WatchFaceMetadata metadata = (WatchFaceMetadata) this.L$0;
+        String tag = WatchFaceEditingController.logTag();
+        if (Log.isLoggable(tag, DebugLogging.isEnabled() ? Log.DEBUG : Log.INFO)) {
             // Long messages are split into chunks that fit a single log entry.
             for (String line : StringsKt.chunked("Received metadata", 4064 - tag.length())) {
                 Log.d(tag, line);
             }
         }
-        if (metadata.R() && metadata.Q()) {
-            t0b updates = qrf.e(this.controller);
-            List styleSchema = qrf.j(this.controller).a(metadata.P());
-            List complicationStates = qrf.i(this.controller).a(metadata.O());
-            updates.c(new dqf(styleSchema, complicationStates));
+        if (metadata.hasStyleSchema() && metadata.hasComplicationStates()) {
+            StateUpdates updates = WatchFaceEditingController.updatesOf(this.controller);
+            List styleSchema = WatchFaceEditingController.styleSchemaParserOf(this.controller).parse(metadata.styleSchema());
+            List complicationStates = WatchFaceEditingController.complicationStateParserOf(this.controller).parse(metadata.complicationStates());
+            updates.push(new WatchFaceEditingState(styleSchema, complicationStates));
         }
         return Unit.INSTANCE;
     }

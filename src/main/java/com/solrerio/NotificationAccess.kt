@@ -13,26 +13,26 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.Executor
 
-/** The notification-access opt-in: [a] whether access is granted, [b] asks the user for it. */
-interface tr4 {
-    fun a(): Boolean
+/** The notification-access opt-in: whether access is granted, and asking the user for it. */
+interface NotificationAccessOptInApi {
+    fun isAccessGranted(): Boolean
 
-    fun b(): CompletableFuture<Boolean>
+    fun requestAccess(): CompletableFuture<Boolean>
 }
 
-/** The library's dispatchers: [a] runs on the main thread. */
-class wxa {
+/** The library's dispatchers: [main] runs on the main thread. */
+class LibraryDispatchers {
     private val main = Executor { Handler(Looper.getMainLooper()).post(it) }.asCoroutineDispatcher()
 
-    fun a(): CoroutineDispatcher = main
+    fun main(): CoroutineDispatcher = main
 }
 
 /** The phone's notification access for the companion's notification [listener]. */
-class ypd(private val context: Context, private val listener: ComponentName) {
+class NotificationAccessManager(private val context: Context, private val listener: ComponentName) {
     @Volatile
     private var settingsClosed: CompletableDeferred<Unit>? = null
 
-    fun zzb(): Boolean =
+    fun isAccessGranted(): Boolean =
         context.getSystemService(NotificationManager::class.java).isNotificationListenerAccessGranted(listener)
 
     /**
@@ -45,7 +45,7 @@ class ypd(private val context: Context, private val listener: ComponentName) {
             .putExtra(Settings.EXTRA_NOTIFICATION_LISTENER_COMPONENT_NAME, listener.flattenToString())
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         closed.await()
-        return zzb()
+        return isAccessGranted()
     }
 
     /** The user came back from the notification-access screen. */

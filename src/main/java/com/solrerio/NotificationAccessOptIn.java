@@ -10,12 +10,12 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 
-public final class NotificationAccessOptIn implements tr4 {
-    public final wxa mainDispatcher;
+public final class NotificationAccessOptIn implements NotificationAccessOptInApi {
+    public final LibraryDispatchers mainDispatcher;
     public final AtomicBoolean optInInProgress;
-    public final ypd notificationAccessManager;
+    public final NotificationAccessManager notificationAccessManager;
 
-    public NotificationAccessOptIn(ypd notificationAccessManager, wxa mainCoroutineDispatcher) {
+    public NotificationAccessOptIn(NotificationAccessManager notificationAccessManager, LibraryDispatchers mainCoroutineDispatcher) {
         Intrinsics.checkNotNullParameter(notificationAccessManager, "notificationAccessManager");
         Intrinsics.checkNotNullParameter(mainCoroutineDispatcher, "mainCoroutineDispatcher");
         this.notificationAccessManager = notificationAccessManager;
@@ -27,23 +27,23 @@ public final class NotificationAccessOptIn implements tr4 {
         return optIn.optInInProgress;
     }
 
-    @Override // com.solrerio.tr4
-    public final boolean a() {
-        return this.notificationAccessManager.zzb();
+    @Override // com.solrerio.NotificationAccessOptInApi
+    public final boolean isAccessGranted() {
+        return this.notificationAccessManager.isAccessGranted();
     }
 
-    @Override // com.solrerio.tr4
-    public final CompletableFuture<Boolean> b() {
+    @Override // com.solrerio.NotificationAccessOptInApi
+    public final CompletableFuture<Boolean> requestAccess() {
         if (this.optInInProgress.getAndSet(true)) {
             throw new IllegalStateException("Opt in already in progress");
         }
         Ref.ObjectRef resultRef = new Ref.ObjectRef<>();
-        resultRef.element = new q0b(null);
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(this.mainDispatcher.a()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new wrd(this, resultRef, null));
-        return ((q0b) resultRef.element).a();
+        resultRef.element = new ResultCompleter(null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(this.mainDispatcher.main()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotificationAccessRequest(this, resultRef, null));
+        return ((ResultCompleter) resultRef.element).future();
     }
 
-    public final ypd getNotificationAccessManager() {
+    public final NotificationAccessManager getNotificationAccessManager() {
         return this.notificationAccessManager;
     }
 }

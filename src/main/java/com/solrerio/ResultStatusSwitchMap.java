@@ -2,22 +2,22 @@ package com.solrerio;
 
 public final class ResultStatusSwitchMap {
 
-    public static final int[] $SwitchMap$com$fossil$r8d;
+    public static final int[] $SwitchMap$com$fossil$CompanionRequestResult;
 
     static {
-        int[] ordinals = new int[r8d.values().length];
+        int[] ordinals = new int[CompanionRequestResult.values().length];
         try {
-            ordinals[r8d.SUCCEEDED.ordinal()] = 1;
+            ordinals[CompanionRequestResult.SUCCEEDED.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[r8d.USER_DENIED.ordinal()] = 2;
+            ordinals[CompanionRequestResult.USER_DENIED.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[r8d.FAILED.ordinal()] = 3;
+            ordinals[CompanionRequestResult.FAILED.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[r8d.CDM_NOT_AVAILABLE.ordinal()] = 4;
+            ordinals[CompanionRequestResult.CDM_NOT_AVAILABLE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$fossil$r8d = ordinals;
+        $SwitchMap$com$fossil$CompanionRequestResult = ordinals;
     }
 }

@@ -9,13 +9,13 @@ public final class SendChangeLockScreenRequestContinuation extends ContinuationI
     public int flags;
     public int label;
     public String lockScreenId;
-    public a4h lockScreenRequest;
-    public final dsc outer;
+    public LockScreenRequest lockScreenRequest;
+    public final LockScreenManager outer;
     public Object result;
     public int requestId;
-    public dsc request;
+    public LockScreenManager request;
 
-    public SendChangeLockScreenRequestContinuation(dsc manager, Continuation completion) {
+    public SendChangeLockScreenRequestContinuation(LockScreenManager manager, Continuation completion) {
         super(completion);
         this.outer = manager;
     }
@@ -24,6 +24,6 @@ public final class SendChangeLockScreenRequestContinuation extends ContinuationI
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.flags |= 0x80000000;
-        return dsc.g(this.outer, null, null, this);
+        return LockScreenManager.sendChangeLockScreenRequest(this.outer, null, null, this);
     }
 }

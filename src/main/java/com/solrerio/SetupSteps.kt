@@ -1,12 +1,12 @@
 package com.solrerio
 
-/** A step of the watch's setup; [zza] is its id. */
-abstract class gsb {
-    abstract fun zza(): String
+/** A step of the watch's setup; [getStepId] is its id. */
+abstract class SetupStep {
+    abstract fun getStepId(): String
 }
 
 /** How a setup step ended. */
-enum class b1b(val label: String) {
+enum class StepState(val label: String) {
     STARTED("started"),
     SUCCEEDED("succeeded"),
     FAILED("failed"),
@@ -14,23 +14,23 @@ enum class b1b(val label: String) {
 }
 
 /** What more there is to say of how a step ended. */
-class c1b(val reason: String)
+class StepDetails(val reason: String)
 
-object hsb {
+object StepSuffix {
     /** The step's name: the state, then the reason if any ("failed-timeout"). */
     @JvmStatic
-    fun b(state: b1b, details: c1b?): String = if (details == null) state.label else "${state.label}-${details.reason}"
+    fun of(state: StepState, details: StepDetails?): String = if (details == null) state.label else "${state.label}-${details.reason}"
 }
 
-object tqb {
+object StepDescription {
     /** [prefix] then the state, and the reason in brackets if any. */
     @JvmStatic
-    fun a(state: b1b, details: c1b?, prefix: String): String =
+    fun of(state: StepState, details: StepDetails?, prefix: String): String =
         prefix + state.label + (details?.let { " (${it.reason})" } ?: "")
 }
 
 /** The outcome of a companion-device request. */
-enum class r8d {
+enum class CompanionRequestResult {
     SUCCEEDED,
     USER_DENIED,
     FAILED,

@@ -28,8 +28,8 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 class CoroutineStepsTest {
     @Test
     fun loggingConsentFollowsTheWatchSettings() = runBlocking {
-        val settings = usa()
-        val api = drd(settings, Dispatchers.Default)
+        val settings = WatchSettingsStore()
+        val api = LoggingConsentApi(settings, Dispatchers.Default)
         val sync = api.start()
         yield()
         assertEquals(null, api.consent.value)
@@ -43,23 +43,23 @@ class CoroutineStepsTest {
 
     @Test
     fun metadataWithSchemaAndStatesPushesOneEditingState() = runBlocking {
-        val metadata = MutableSharedFlow<yca>()
-        val controller = qrf(this, metadata)
+        val metadata = MutableSharedFlow<WatchFaceMetadata>()
+        val controller = WatchFaceEditingController(this, metadata)
         yield()
-        metadata.emit(yca("[\"color\"]", null))
-        metadata.emit(yca("[\"color\",\"hands\"]", "[{\"slot\":1}]"))
-        metadata.emit(yca(null, "[]"))
-        val updates = qrf.e(controller).updates.replayCache
+        metadata.emit(WatchFaceMetadata("[\"color\"]", null))
+        metadata.emit(WatchFaceMetadata("[\"color\",\"hands\"]", "[{\"slot\":1}]"))
+        metadata.emit(WatchFaceMetadata(null, "[]"))
+        val updates = WatchFaceEditingController.updatesOf(controller).updates.replayCache
         assertEquals(1, updates.size)
-        assertEquals(listOf("color", "hands"), (updates[0] as dqf).styleSchema)
-        assertEquals(1, (updates[0] as dqf).complicationStates.size)
+        assertEquals(listOf("color", "hands"), (updates[0] as WatchFaceEditingState).styleSchema)
+        assertEquals(1, (updates[0] as WatchFaceEditingState).complicationStates.size)
         coroutineContext.cancelChildren()
     }
 
     @Test
     fun lockScreenRequestSuspendsUntilTheWatchAnswers() = runBlocking {
         val channel = LockScreenChannel()
-        val reply = async { suspendCoroutineUninterceptedOrReturn<Any?> { dsc.g(dsc(channel), "ls-1", a4h("pin"), it) } }
+        val reply = async { suspendCoroutineUninterceptedOrReturn<Any?> { LockScreenManager.sendChangeLockScreenRequest(LockScreenManager(channel), "ls-1", LockScreenRequest("pin"), it) } }
         while (channel.received.isEmpty()) yield()
         assertFalse(reply.isCompleted)
         assertEquals(listOf("ls-1", "pin"), channel.received.map { it.lockScreenId } + channel.received.map { it.request!!.lockScreenType })
@@ -71,27 +71,27 @@ class CoroutineStepsTest {
     fun notificationAccessOptInRunsOneAtATime() {
         val app = RuntimeEnvironment.getApplication()
         val listener = ComponentName(app, "com.example.Listener")
-        val manager = ypd(app, listener)
-        val optIn = NotificationAccessOptIn(manager, wxa())
-        assertFalse(optIn.a())
-        val outcome = optIn.b()
+        val manager = NotificationAccessManager(app, listener)
+        val optIn = NotificationAccessOptIn(manager, LibraryDispatchers())
+        assertFalse(optIn.isAccessGranted())
+        val outcome = optIn.requestAccess()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_DETAIL_SETTINGS, shadowOf(app).nextStartedActivity.action)
-        assertEquals("Opt in already in progress", assertThrows(IllegalStateException::class.java) { optIn.b() }.message)
+        assertEquals("Opt in already in progress", assertThrows(IllegalStateException::class.java) { optIn.requestAccess() }.message)
         shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationListenerAccessGranted(listener, true)
         manager.onSettingsClosed()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(outcome.get())
-        assertTrue(optIn.a())
-        optIn.b()
+        assertTrue(optIn.isAccessGranted())
+        optIn.requestAccess()
     }
 
     @Test
     fun setupStepNamesAndStatusNumbers() {
-        val step = ResumptionInitStep(b1b.FAILED, c1b("timeout"))
-        assertEquals("resumption-init-setup-step-failed-timeout", step.zza())
+        val step = ResumptionInitStep(StepState.FAILED, StepDetails("timeout"))
+        assertEquals("resumption-init-setup-step-failed-timeout", step.stepId)
         assertTrue(step.description.startsWith("Number of times resumption init step in OOBE was failed"))
-        assertEquals(listOf(1, 2, 3, 4), listOf(r8d.SUCCEEDED, r8d.USER_DENIED, r8d.FAILED, r8d.CDM_NOT_AVAILABLE)
-            .map { ResultStatusSwitchMap.`$SwitchMap$com$fossil$r8d`[it.ordinal] })
+        assertEquals(listOf(1, 2, 3, 4), listOf(CompanionRequestResult.SUCCEEDED, CompanionRequestResult.USER_DENIED, CompanionRequestResult.FAILED, CompanionRequestResult.CDM_NOT_AVAILABLE)
+            .map { ResultStatusSwitchMap.`$SwitchMap$com$fossil$CompanionRequestResult`[it.ordinal] })
     }
 }

@@ -5,13 +5,13 @@ package com.solrerio
 import kotlinx.coroutines.flow.MutableSharedFlow
 import java.util.concurrent.ConcurrentHashMap
 
-class usa {
+class WatchSettingsStore {
     private val paths = ConcurrentHashMap<String, MutableSharedFlow<Any?>>()
 
     private fun values(path: String) = paths.getOrPut(path) { MutableSharedFlow(replay = 1, extraBufferCapacity = 64) }
 
     /** The values of [path]: the latest one, then each the watch writes. */
-    suspend fun d(path: String): rsa = rsa(values(path))
+    suspend fun read(path: String): SettingValues = SettingValues(values(path))
 
     /** The watch writes [value] under [path]. */
     fun write(path: String, value: Any?) {

@@ -1,4 +1,4 @@
 package com.solrerio
 
 /** A request to change the watch's lock screen to [lockScreenType] ("none", "pin", "pattern"). */
-class a4h(val lockScreenType: String)
+class LockScreenRequest(val lockScreenType: String)

@@ -3,23 +3,23 @@ package com.solrerio;
 import java.util.concurrent.CompletableFuture;
 
 /**
- * Completes a result once; a() is its future.
+ * Completes a result once; future() is its future.
  */
-public final class q0b<T> {
+public final class ResultCompleter<T> {
     private final CompletableFuture<T> future = new CompletableFuture<>();
 
-    public q0b(Object tag) {
+    public ResultCompleter(Object tag) {
     }
 
-    public CompletableFuture<T> a() {
+    public CompletableFuture<T> future() {
         return future;
     }
 
-    public boolean b(T value) {
+    public boolean complete(T value) {
         return future.complete(value);
     }
 
-    public boolean c(Throwable error) {
+    public boolean fail(Throwable error) {
         return future.completeExceptionally(error);
     }
 }

@@ -12,12 +12,12 @@ import kotlin.jvm.internal.Ref;
  * One notification-access opt-in: asks the manager for access and completes the opt-in's result
  * with the outcome, ending the opt-in first.
  */
-public final class wrd extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class NotificationAccessRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NotificationAccessOptIn optIn;
     public final Ref.ObjectRef resultRef;
     public int label;
 
-    public wrd(NotificationAccessOptIn optIn, Ref.ObjectRef resultRef, Continuation completion) {
+    public NotificationAccessRequest(NotificationAccessOptIn optIn, Ref.ObjectRef resultRef, Continuation completion) {
         super(2, completion);
         this.optIn = optIn;
         this.resultRef = resultRef;
@@ -25,19 +25,19 @@ public final class wrd extends SuspendLambda implements Function2<Object, Object
 
     @Override
     public final Continuation create(Object obj, Continuation completion) {
-        return new wrd(this.optIn, this.resultRef, completion);
+        return new NotificationAccessRequest(this.optIn, this.resultRef, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((wrd) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((NotificationAccessRequest) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public final Object invokeSuspend(Object obj) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        q0b<Boolean> result = (q0b<Boolean>) this.resultRef.element;
+        ResultCompleter<Boolean> result = (ResultCompleter<Boolean>) this.resultRef.element;
         Object outcome;
         try {
             if (this.label == 0) {
@@ -55,11 +55,11 @@ public final class wrd extends SuspendLambda implements Function2<Object, Object
             }
         } catch (Throwable e) {
             NotificationAccessOptIn.getOptInInProgress(this.optIn).set(false);
-            result.c(e);
+            result.fail(e);
             return Unit.INSTANCE;
         }
         NotificationAccessOptIn.getOptInInProgress(this.optIn).set(false);
-        result.b((Boolean) outcome);
+        result.complete((Boolean) outcome);
         return Unit.INSTANCE;
     }
 }

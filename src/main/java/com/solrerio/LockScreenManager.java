@@ -7,19 +7,19 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 /**
  * The lock-screen manager: sends change requests to the watch over its lock-screen channel.
  */
-public final class dsc {
+public final class LockScreenManager {
     private final LockScreenChannel channel;
     private int lastRequestId;
 
-    public dsc(LockScreenChannel channel) {
+    public LockScreenManager(LockScreenChannel channel) {
         this.channel = channel;
     }
 
     /**
-     * sendChangeLockScreenRequest: sends the request to the watch and suspends until it answers;
+     * Sends the request to the watch and suspends until it answers;
      * the answer is the result. Re-entered through SendChangeLockScreenRequestContinuation.
      */
-    public static Object g(dsc manager, String lockScreenId, a4h request, Continuation completion) {
+    public static Object sendChangeLockScreenRequest(LockScreenManager manager, String lockScreenId, LockScreenRequest request, Continuation completion) {
         SendChangeLockScreenRequestContinuation continuation;
         if (completion instanceof SendChangeLockScreenRequestContinuation
                 && (((SendChangeLockScreenRequestContinuation) completion).flags & Integer.MIN_VALUE) != 0) {
