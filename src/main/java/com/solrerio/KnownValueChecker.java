@@ -1,11 +1,13 @@
 package com.solrerio;
 
-public final class KnownValueChecker implements blg {
-    public static final blg INSTANCE = new KnownValueChecker();
+import com.google.protobuf.Internal;
 
-    // Accepts only numbers that map to a known ita value.
-    @Override // com.solrerio.blg
-    public final boolean d(int i) {
-        return ita.zzb(i) != null;
+public final class KnownValueChecker implements Internal.EnumVerifier {
+    public static final Internal.EnumVerifier INSTANCE = new KnownValueChecker();
+
+    // Accepts only numbers that map to a known LogLevel value.
+    @Override // com.google.protobuf.Internal.EnumVerifier
+    public final boolean isInRange(int i) {
+        return LogLevel.forNumber(i) != null;
     }
 }

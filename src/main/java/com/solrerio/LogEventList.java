@@ -1,39 +1,41 @@
 package com.solrerio;
 
-public final class LogEventList extends lkg implements omg {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
+public final class LogEventList extends GeneratedMessageLite<LogEventList, LogEventListBuilder> implements MessageLiteOrBuilder {
     private static final LogEventList DEFAULT_INSTANCE;
-    private static volatile vmg PARSER;
-    private flg items;
+    private static volatile Parser<LogEventList> PARSER;
+    private Internal.ProtobufList<LogEvent> items;
 
     static {
         LogEventList defaultInstance = new LogEventList();
         DEFAULT_INSTANCE = defaultInstance;
-        lkg.G(LogEventList.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(LogEventList.class, defaultInstance);
     }
 
-    // Dispatches the generated-message operation selected by the method index.
-    @Override // com.solrerio.lkg
-    public final Object J(int i, Object obj, Object obj2) {
+    // Dispatches the generated-message operation selected by the method.
+    @Override // com.google.protobuf.GeneratedMessageLite
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object obj, Object obj2) {
         int[] methods = MessageLiteSwitchMap.$SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke;
-        if (i == 0) {
-            throw null;
-        }
-        switch (methods[i - 1]) {
+        switch (methods[method.ordinal()]) {
             case 1:
                 return new LogEventList();
             case 2:
-                return new upi(null);
+                return new LogEventListBuilder(null);
             case 3:
-                return lkg.D(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u001b", new Object[]{"items", zki.class});
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u001b", new Object[]{"items", LogEvent.class});
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:
-                vmg parser = PARSER;
+                Parser<LogEventList> parser = PARSER;
                 if (parser == null) {
                     synchronized (LogEventList.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new hkg(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -49,22 +51,22 @@ public final class LogEventList extends lkg implements omg {
     }
 
     public LogEventList() {
-        this.items = lkg.A();
+        this.items = GeneratedMessageLite.emptyProtobufList();
     }
 
     public static LogEventList getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    public static upi newBuilder() {
-        return (upi) DEFAULT_INSTANCE.r();
+    public static LogEventListBuilder newBuilder() {
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static void addItems(LogEventList message, zki item) {
+    public static void addItems(LogEventList message, LogEvent item) {
         item.getClass();
-        flg current = message.items;
-        if (!current.zzc()) {
-            message.items = lkg.B(current);
+        Internal.ProtobufList<LogEvent> current = message.items;
+        if (!current.isModifiable()) {
+            message.items = GeneratedMessageLite.mutableCopy(current);
         }
         message.items.add(item);
     }

@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import com.google.protobuf.Internal;
+
 import java.util.AbstractList;
 import java.util.Collection;
 import java.util.List;
@@ -9,7 +11,7 @@ import java.util.RandomAccess;
  * List that can be frozen. After makeImmutable, every guarded mutator throws
  * UnsupportedOperationException, and nothing here sets the flag back.
  */
-public abstract class MutableGuardList<E> extends AbstractList<E> implements ProtoLists.GuardedList<E> {
+public abstract class MutableGuardList<E> extends AbstractList<E> implements Internal.ProtobufList<E> {
     public boolean isMutable = true;
 
     /**
@@ -79,12 +81,12 @@ public abstract class MutableGuardList<E> extends AbstractList<E> implements Pro
         return i;
     }
 
-    @Override // com.solrerio.ProtoLists.GuardedList
+    @Override // com.google.protobuf.Internal.ProtobufList
     public final void makeImmutable() {
         this.isMutable = false;
     }
 
-    @Override // com.solrerio.ProtoLists.GuardedList
+    @Override // com.google.protobuf.Internal.ProtobufList
     public boolean isModifiable() {
         return this.isMutable;
     }

@@ -1,7 +1,5 @@
 package com.solrerio;
 
-import com.google.protobuf.Internal;
-
 import java.util.ArrayList;
 import java.util.Collection;
 
@@ -10,15 +8,9 @@ public final class ProtoLists {
     }
 
     /**
-     * A repeated field's list: mutable until makeImmutable.
-     */
-    public interface GuardedList<E> extends Internal.ProtobufList<E> {
-    }
-
-    /**
      * An array-backed guarded list.
      */
-    public static final class GuardedArrayList<E> extends MutableGuardList<E> implements flg<E> {
+    public static final class GuardedArrayList<E> extends MutableGuardList<E> {
         private final ArrayList<E> elements;
 
         public GuardedArrayList(Collection<E> elements) {
@@ -60,11 +52,6 @@ public final class ProtoLists {
             GuardedArrayList<E> copy = new GuardedArrayList<>(elements);
             copy.elements.ensureCapacity(capacity);
             return copy;
-        }
-
-        @Override
-        public boolean zzc() {
-            return isModifiable();
         }
     }
 }

@@ -1,30 +1,32 @@
 package com.solrerio
 
+import androidx.datastore.core.CorruptionException
+import androidx.datastore.core.Serializer
+import com.google.protobuf.ExtensionRegistryLite
+import com.google.protobuf.InvalidProtocolBufferException
+import com.google.protobuf.MessageLite
 import java.io.InputStream
 import java.io.OutputStream
-import kotlin.coroutines.Continuation
 
 /**
- * Reads and writes protobuf messages. a() supplies defaultValue when there is nothing to read.
+ * Reads and writes protobuf messages. defaultValue is supplied when there is nothing to read.
  */
-class ProtoSerializer<T : nmg>(
-    private val defaultValue: T,
-    private val extensionRegistry: rjg
-) : jd6<T> {
-    override fun a(): T = defaultValue
-
-    override fun b(t: T, output: OutputStream, continuation: Continuation<Any?>): Any {
-        return t.l(output)
+class ProtoSerializer<T : MessageLite>(
+    override val defaultValue: T,
+    private val extensionRegistry: ExtensionRegistryLite
+) : Serializer<T> {
+    override suspend fun writeTo(t: T, output: OutputStream) {
+        t.writeTo(output)
     }
 
-    override fun c(input: InputStream, continuation: Continuation<Any?>): T {
+    override suspend fun readFrom(input: InputStream): T {
         try {
             // Parses with the default instance's parser and the registry. Parse errors are
-            // rethrown as cq0.
-            val value = defaultValue.v().b(input, extensionRegistry)
+            // rethrown as CorruptionException.
+            val value = defaultValue.parserForType.parseFrom(input, extensionRegistry)
             return value as T
-        } catch (error: ilg) {
-            throw cq0("Cannot read proto.", error)
+        } catch (error: InvalidProtocolBufferException) {
+            throw CorruptionException("Cannot read proto.", error)
         }
     }
 }

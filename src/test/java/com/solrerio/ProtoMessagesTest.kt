@@ -1,5 +1,7 @@
 package com.solrerio
 
+import androidx.datastore.core.CorruptionException
+import androidx.datastore.core.Serializer
 import com.google.protobuf.ExtensionRegistryLite
 import com.solrerio.flutterwatchkit.`SDKBaseWatchAppConfig$SDK_BaseWatchAppConfig` as Config
 import com.solrerio.flutterwatchkit.`SDKBaseWatchAppConfig$SDK_WatchAppConfigCommuteTimeDetail` as CommuteTime
@@ -12,8 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.runBlocking
 
 class ProtoMessagesTest {
     @Test
@@ -34,9 +35,9 @@ class ProtoMessagesTest {
         assertEquals(listOf("Home", "Office", "Gym"), commute.toBuilder().mergeFrom(more).build().commuteTimeDetail.listDestinationList)
     }
 
-    private fun item(code: Int) = zki.newBuilder().setCode(code).setTimestampMillis(1000L * code).build() as zki
+    private fun item(code: Int) = LogEvent.newBuilder().setCode(code).setTimestampMillis(1000L * code).build()
 
-    private fun logList(vararg codes: Int) = (LogEventList.newBuilder().addItems(item(codes[0])).build() as LogEventList).also { list ->
+    private fun logList(vararg codes: Int) = LogEventList.newBuilder().addItems(item(codes[0])).build().also { list ->
         codes.drop(1).forEach { LogEventList.addItems(list, item(it)) }
     }
 
@@ -50,24 +51,20 @@ class ProtoMessagesTest {
     }
 
     @Test
-    fun protoSerializerWritesReadsAndRejectsCorruptBytes() {
-        val continuation = object : Continuation<Any?> {
-            override val context = EmptyCoroutineContext
-            override fun resumeWith(result: Result<Any?>) {}
-        }
-        val serializer: jd6<LogEventList> = ProtoSerializer(LogEventList.getDefaultInstance(), rjg(ExtensionRegistryLite.getEmptyRegistry()))
+    fun protoSerializerWritesReadsAndRejectsCorruptBytes() = runBlocking {
+        val serializer: Serializer<LogEventList> = ProtoSerializer(LogEventList.getDefaultInstance(), ExtensionRegistryLite.getEmptyRegistry())
         val out = ByteArrayOutputStream()
         val list = logList(3, 4)
-        serializer.b(list, out, continuation)
-        assertEquals(list, serializer.c(ByteArrayInputStream(out.toByteArray()), continuation))
-        assertEquals(LogEventList.getDefaultInstance(), serializer.a())
-        val error = assertThrows(cq0::class.java) { serializer.c(ByteArrayInputStream(byteArrayOf(0x0a, 0x7f, 1)), continuation) }
+        serializer.writeTo(list, out)
+        assertEquals(list, serializer.readFrom(ByteArrayInputStream(out.toByteArray())))
+        assertEquals(LogEventList.getDefaultInstance(), serializer.defaultValue)
+        val error = assertThrows(CorruptionException::class.java) { runBlocking { serializer.readFrom(ByteArrayInputStream(byteArrayOf(0x0a, 0x7f, 1))) } }
         assertEquals("Cannot read proto.", error.message)
     }
 
     @Test
     fun knownValueCheckerAcceptsExactlyTheKnownLevels() {
-        assertEquals(listOf(false, true, true, true, true, false), (0..5).map { KnownValueChecker.INSTANCE.d(it) })
+        assertEquals(listOf(false, true, true, true, true, false), (0..5).map { KnownValueChecker.INSTANCE.isInRange(it) })
     }
 
     @Test
@@ -78,7 +75,7 @@ class ProtoMessagesTest {
         assertEquals(listOf("a", "b", "c").hashCode(), list.hashCode())
         assertTrue(list == java.util.LinkedList(listOf("a", "b", "c")))
         list.makeImmutable()
-        assertFalse(list.zzc())
+        assertFalse(list.isModifiable)
         val mutators = listOf<() -> Unit>({ list.add("d") }, { list.addAll(listOf("d")) }, { list.addAll(0, listOf("d")) }, { list.clear() },
             { list.remove("zz") }, { list.removeAll(listOf("a")) }, { list.retainAll(listOf("a")) }, { list.add(0, "d") }, { list.removeAt(0) }, { list[0] = "d" })
         for (mutate in mutators) assertThrows(UnsupportedOperationException::class.java) { mutate() }

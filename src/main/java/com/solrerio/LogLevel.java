@@ -3,7 +3,7 @@ package com.solrerio;
 /**
  * The log levels an event can carry, by wire number.
  */
-public enum ita {
+public enum LogLevel {
     DEBUG(1),
     INFO(2),
     WARNING(3),
@@ -11,13 +11,13 @@ public enum ita {
 
     private final int number;
 
-    ita(int number) {
+    LogLevel(int number) {
         this.number = number;
     }
 
     /** The level with that number, or null. */
-    public static ita zzb(int i) {
-        for (ita level : values()) {
+    public static LogLevel forNumber(int i) {
+        for (LogLevel level : values()) {
             if (level.number == i) {
                 return level;
             }

@@ -1,8 +1,0 @@
-package com.solrerio;
-
-/**
- * Says whether an enum number is known.
- */
-public interface blg {
-    boolean d(int i);
-}
