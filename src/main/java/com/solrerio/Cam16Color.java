@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import com.google.android.material.color.utilities.ColorUtils;
+
 public final class Cam16Color {
     public final double chroma;
     public final double hue;
@@ -17,10 +19,10 @@ public final class Cam16Color {
     };
 
     // Converts an ARGB color into CAM16 attributes under the given viewing conditions.
-    public static Cam16Color fromInt(int argb, arg viewingConditions) {
-        double red = org_2.c(argb >> 16 & 0xff);
-        double green = org_2.c(argb >> 8 & 0xff);
-        double blue = org_2.c(argb & 0xff);
+    public static Cam16Color fromInt(int argb, ViewingConditions viewingConditions) {
+        double red = ColorUtils.linearized(argb >> 16 & 0xff);
+        double green = ColorUtils.linearized(argb >> 8 & 0xff);
+        double blue = ColorUtils.linearized(argb & 0xff);
         double[] row0 = Cam16Color.CAM16_MATRIX[0];
         double m00 = row0[0];
         double x = (0.41233895d * red) + (0.35762064d * green) + (0.18051042d * blue);
@@ -39,12 +41,12 @@ public final class Cam16Color {
         double bl0 = x * row2[0];
         double bl1 = y * row2[1];
         double bl2 = z * row2[2];
-        double redD = (r0 + r1 + r2) * viewingConditions.h()[0];
-        double greenD = (g0 + g1 + g2) * viewingConditions.h()[1];
-        double blueD = (bl0 + bl1 + bl2) * viewingConditions.h()[2];
-        double redF = Math.pow((viewingConditions.b() * Math.abs(redD)) / 100.0d, 0.42d);
-        double greenF = Math.pow((viewingConditions.b() * Math.abs(greenD)) / 100.0d, 0.42d);
-        double blueF = Math.pow((viewingConditions.b() * Math.abs(blueD)) / 100.0d, 0.42d);
+        double redD = (r0 + r1 + r2) * viewingConditions.getRgbD()[0];
+        double greenD = (g0 + g1 + g2) * viewingConditions.getRgbD()[1];
+        double blueD = (bl0 + bl1 + bl2) * viewingConditions.getRgbD()[2];
+        double redF = Math.pow((viewingConditions.getFl() * Math.abs(redD)) / 100.0d, 0.42d);
+        double greenF = Math.pow((viewingConditions.getFl() * Math.abs(greenD)) / 100.0d, 0.42d);
+        double blueF = Math.pow((viewingConditions.getFl() * Math.abs(blueD)) / 100.0d, 0.42d);
         double redA = ((Math.signum(redD) * 400.0d) * redF) / (redF + 27.13d);
         double greenA = ((Math.signum(greenD) * 400.0d) * greenF) / (greenF + 27.13d);
         double blueA = ((Math.signum(blueD) * 400.0d) * blueF) / (blueF + 27.13d);
@@ -58,14 +60,14 @@ public final class Cam16Color {
         }
         double achromatic = (((20.0d * greenA) + (redA * 40.0d)) + blueA) / 20.0d;
         double radians = Math.toRadians(degrees);
-        double lightness = Math.pow((achromatic * viewingConditions.e()) / viewingConditions.a(), viewingConditions.g() * 0.69d) * 100.0d;
-        double brightness = Math.sqrt(lightness / 100.0d) * 5.797101449275363d * (viewingConditions.a() + 4.0d) * viewingConditions.c();
+        double lightness = Math.pow((achromatic * viewingConditions.getNbb()) / viewingConditions.getAw(), viewingConditions.getZ() * 0.69d) * 100.0d;
+        double brightness = Math.sqrt(lightness / 100.0d) * 5.797101449275363d * (viewingConditions.getAw() + 4.0d) * viewingConditions.getFlRoot();
         double weightedSum = (((20.0d * redA) + (greenA * 20.0d)) + (blueA * 21.0d)) / 20.0d;
-        double eccentricity = (Math.cos(Math.toRadians(degrees < 20.14d ? degrees + 360.0d : degrees) + 2.0d) + 3.8d) * 0.25d * 3846.153846153846d * viewingConditions.f() * Math.hypot(a, b);
-        double alpha = Math.pow(1.64d - Math.pow(0.29d, viewingConditions.d()), 0.73d) * Math.pow(eccentricity / (weightedSum + 0.305d), 0.9d);
+        double eccentricity = (Math.cos(Math.toRadians(degrees < 20.14d ? degrees + 360.0d : degrees) + 2.0d) + 3.8d) * 0.25d * 3846.153846153846d * viewingConditions.getNcNcb() * Math.hypot(a, b);
+        double alpha = Math.pow(1.64d - Math.pow(0.29d, viewingConditions.getN()), 0.73d) * Math.pow(eccentricity / (weightedSum + 0.305d), 0.9d);
         double chroma = alpha * Math.sqrt(lightness / 100.0d);
-        double colorfulness = chroma * viewingConditions.c();
-        double saturation = Math.sqrt(alpha * 0.69d / (viewingConditions.a() + 4.0d)) * 50.0d;
+        double colorfulness = chroma * viewingConditions.getFlRoot();
+        double saturation = Math.sqrt(alpha * 0.69d / (viewingConditions.getAw() + 4.0d)) * 50.0d;
         double colorfulnessUcs = Math.log1p(colorfulness * 0.0228d) * 43.859649122807014d;
         return new Cam16Color(degrees, chroma, lightness, brightness, colorfulness, saturation, 1.7000000000000002d * lightness / (1.0d + (0.007d * lightness)), colorfulnessUcs * Math.cos(radians), colorfulnessUcs * Math.sin(radians));
     }

@@ -2,11 +2,12 @@ package com.solrerio;
 
 import android.content.Context;
 
+import com.google.android.datatransport.runtime.time.Clock;
 import com.google.auto.value.AutoValue;
 
 @AutoValue
 public abstract class ChannelConfig {
-    public static ChannelConfig create(Context context, lc0 primarySource, lc0 secondarySource, String name) {
+    public static ChannelConfig create(Context context, Clock primarySource, Clock secondarySource, String name) {
         return new AutoValue_ChannelConfig(context, name, primarySource, secondarySource);
     }
 
@@ -14,7 +15,7 @@ public abstract class ChannelConfig {
 
     public abstract String getName();
 
-    public abstract lc0 getPrimarySource();
+    public abstract Clock getPrimarySource();
 
-    public abstract lc0 getSecondarySource();
+    public abstract Clock getSecondarySource();
 }

@@ -3,5 +3,5 @@ package com.solrerio;
 public interface ClassFilter {
     boolean isClassAllowed(Class<?> cls);
 
-    boolean isEventAllowed(a02 event);
+    boolean isEventAllowed(FilterEvent event);
 }

@@ -1,5 +1,5 @@
 package com.solrerio;
 
-public final class ObjectHolder implements loa {
+public final class ObjectHolder implements HeldObject {
     public static final ObjectHolder INSTANCE = new ObjectHolder();
 }

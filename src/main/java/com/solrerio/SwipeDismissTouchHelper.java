@@ -6,9 +6,10 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.google.android.material.snackbar.Snackbar;
 
 public class SwipeDismissTouchHelper {
-    public pl6.b dismissListener;
+    public SnackbarManager.Callback dismissListener;
 
     public SwipeDismissTouchHelper(SwipeDismissBehavior<?> swipeDismissBehavior) {
         swipeDismissBehavior.setStartAlphaSwipeDistance(0.1f);
@@ -17,17 +18,17 @@ public class SwipeDismissTouchHelper {
     }
 
     public boolean canSwipe(View view) {
-        return view instanceof as;
+        return view instanceof Snackbar.SnackbarLayout;
     }
 
     public void onTouchEvent(CoordinatorLayout coordinatorLayout, View view, MotionEvent motionEvent) {
         int actionMasked = motionEvent.getActionMasked();
         if (actionMasked != 0) {
             if (actionMasked == 1 || actionMasked == 3) {
-                pl6.b().f(this.dismissListener);
+                SnackbarManager.getInstance().restoreTimeoutIfPaused(this.dismissListener);
             }
         } else if (coordinatorLayout.isPointInChildBounds(view, (int) motionEvent.getX(), (int) motionEvent.getY())) {
-            pl6.b().e(this.dismissListener);
+            SnackbarManager.getInstance().pauseTimeout(this.dismissListener);
         }
     }
 }

@@ -8,9 +8,11 @@ import android.os.Parcel
 import android.view.MotionEvent
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.google.android.gms.auth.GoogleAuthException
 import com.google.android.gms.auth.UserRecoverableAuthException
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.behavior.SwipeDismissBehavior
+import com.google.android.material.snackbar.Snackbar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
@@ -38,7 +40,7 @@ class LibraryFragmentsTest {
         accounts.setAuthToken(account, "oauth2:fitness", "token-1")
         assertEquals("token-1", AuthTokenUtil.getToken(app, account, "oauth2:fitness"))
         assertThrows(UserRecoverableAuthException::class.java) { AuthTokenUtil.getToken(app, account, "oauth2:drive") }
-        val unknown = assertThrows(wr2::class.java) { AuthTokenUtil.getToken(app, Account("x@example.com", "com.google"), "oauth2:fitness") }
+        val unknown = assertThrows(GoogleAuthException::class.java) { AuthTokenUtil.getToken(app, Account("x@example.com", "com.google"), "oauth2:fitness") }
         assertFalse(unknown is UserRecoverableAuthException)
         AuthTokenUtil.clearToken(app, "token-1")
         assertThrows(UserRecoverableAuthException::class.java) { AuthTokenUtil.getToken(app, account, "oauth2:fitness") }
@@ -118,18 +120,18 @@ class LibraryFragmentsTest {
         val helper = SwipeDismissTouchHelper(behavior)
         assertEquals(listOf(0.1f, 0.6f, 0), listOf("alphaStartSwipeDistance", "alphaEndSwipeDistance", "swipeDirection").map {
             SwipeDismissBehavior::class.java.getDeclaredField(it).apply { isAccessible = true }.get(behavior) })
-        val snackbar = `as`(app)
+        val snackbar = mock(Snackbar.SnackbarLayout::class.java)
         assertEquals(listOf(true, false), listOf(helper.canSwipe(snackbar), helper.canSwipe(View(app))))
         val layout = mock(CoordinatorLayout::class.java)
         `when`(layout.isPointInChildBounds(any(), anyInt(), anyInt())).thenReturn(true)
         val dismissed = mutableListOf<Int>()
-        helper.dismissListener = pl6.b { dismissed += it }
-        pl6.b().show(2000, helper.dismissListener)
+        helper.dismissListener = SnackbarManager.Callback { dismissed += it }
+        SnackbarManager.getInstance().show(2000, helper.dismissListener)
         helper.onTouchEvent(layout, snackbar, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertEquals(emptyList<Int>(), dismissed)
         helper.onTouchEvent(layout, snackbar, MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 5f, 5f, 0))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        assertEquals(listOf(pl6.DISMISS_EVENT_TIMEOUT), dismissed)
+        assertEquals(listOf(SnackbarManager.DISMISS_EVENT_TIMEOUT), dismissed)
     }
 }

@@ -25,7 +25,7 @@ class UtilityFragmentsTest {
         val expected = mapOf(0xFFFF0000.toInt() to (27.408 to 113.357), 0xFF00FF00.toInt() to (142.139 to 108.410),
             0xFF0000FF.toInt() to (282.788 to 87.230), 0xFFFFFFFF.toInt() to (209.492 to 2.869))
         // sRGB's D65 white on a mid-grey (L* 50) background, lit at 200/π cd/m² of that grey, average surround.
-        val conditions = arg(doubleArrayOf(95.047, 100.0, 108.883), 200 / Math.PI * 0.18418651851244416, 50.0, 2.0, false)
+        val conditions = ViewingConditions(doubleArrayOf(95.047, 100.0, 108.883), 200 / Math.PI * 0.18418651851244416, 50.0, 2.0, false)
         for ((argb, hueAndChroma) in expected) {
             val cam = Cam16Color.fromInt(argb, conditions)
             assertEquals(hueAndChroma.first, cam.hue, 0.001)

@@ -4,9 +4,7 @@ package com.google.android.gms.auth;
 
 import android.content.Intent;
 
-import com.solrerio.wr2;
-
-public class UserRecoverableAuthException extends wr2 {
+public class UserRecoverableAuthException extends GoogleAuthException {
     private final Intent intent;
 
     public UserRecoverableAuthException(String message, Intent intent) {

@@ -4,17 +4,17 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Times out the snackbar on screen: show starts its timeout; e pauses it (while the user touches
- * the snackbar) and f restores it.
+ * Times out the snackbar on screen: show starts its timeout; pauseTimeout pauses it (while the
+ * user touches the snackbar) and restoreTimeoutIfPaused restores it.
  */
-public final class pl6 {
-    private static final pl6 INSTANCE = new pl6();
+public final class SnackbarManager {
+    private static final SnackbarManager INSTANCE = new SnackbarManager();
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private b current;
+    private Callback current;
     private long duration;
     private boolean paused;
     private final Runnable timeout = () -> {
-        b shown = current;
+        Callback shown = current;
         current = null;
         if (shown != null) {
             shown.dismiss(DISMISS_EVENT_TIMEOUT);
@@ -24,16 +24,16 @@ public final class pl6 {
     public static final int DISMISS_EVENT_TIMEOUT = 2;
 
     /** The snackbar: told when it is dismissed. */
-    public interface b {
+    public interface Callback {
         void dismiss(int event);
     }
 
-    public static pl6 b() {
+    public static SnackbarManager getInstance() {
         return INSTANCE;
     }
 
     /** Shows the snackbar for durationMillis, replacing the one on screen. */
-    public void show(long durationMillis, b callback) {
+    public void show(long durationMillis, Callback callback) {
         handler.removeCallbacks(timeout);
         current = callback;
         duration = durationMillis;
@@ -41,14 +41,14 @@ public final class pl6 {
         handler.postDelayed(timeout, durationMillis);
     }
 
-    public void e(b callback) {
+    public void pauseTimeout(Callback callback) {
         if (callback != null && callback == current && !paused) {
             paused = true;
             handler.removeCallbacks(timeout);
         }
     }
 
-    public void f(b callback) {
+    public void restoreTimeoutIfPaused(Callback callback) {
         if (callback != null && callback == current && paused) {
             paused = false;
             handler.postDelayed(timeout, duration);

@@ -3,5 +3,5 @@ package com.solrerio;
 /**
  * An object held for its identity.
  */
-public interface loa {
+public interface HeldObject {
 }

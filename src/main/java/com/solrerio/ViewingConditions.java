@@ -5,7 +5,7 @@ package com.solrerio;
  * the background's L*, the surround (0 dark to 2 average) and whether the illuminant is
  * discounted.
  */
-public final class arg {
+public final class ViewingConditions {
     private final double aw;
     private final double fl;
     private final double flRoot;
@@ -15,7 +15,7 @@ public final class arg {
     private final double z;
     private final double[] rgbD;
 
-    public arg(double[] whitePoint, double adaptingLuminance, double backgroundLstar, double surround, boolean discountingIlluminant) {
+    public ViewingConditions(double[] whitePoint, double adaptingLuminance, double backgroundLstar, double surround, boolean discountingIlluminant) {
         double[][] m = Cam16Color.CAM16_MATRIX;
         double[] rgbW = new double[3];
         for (int i = 0; i < 3; i++) {
@@ -53,42 +53,42 @@ public final class arg {
     }
 
     /** The white's achromatic response. */
-    public double a() {
+    public double getAw() {
         return aw;
     }
 
     /** The luminance adaptation factor FL. */
-    public double b() {
+    public double getFl() {
         return fl;
     }
 
     /** FL to the power 0.25. */
-    public double c() {
+    public double getFlRoot() {
         return flRoot;
     }
 
     /** The background's relative luminance n. */
-    public double d() {
+    public double getN() {
         return n;
     }
 
     /** The brightness induction factor Nbb. */
-    public double e() {
+    public double getNbb() {
         return nbb;
     }
 
     /** The chromatic induction factors Nc and Ncb, multiplied. */
-    public double f() {
+    public double getNcNcb() {
         return ncNcb;
     }
 
     /** The base exponent z. */
-    public double g() {
+    public double getZ() {
         return z;
     }
 
     /** The degree-of-adaptation factors of R, G and B. */
-    public double[] h() {
+    public double[] getRgbD() {
         return rgbD;
     }
 }

@@ -3,5 +3,5 @@ package com.solrerio;
 /**
  * An event a class filter is asked about.
  */
-public interface a02 {
+public interface FilterEvent {
 }

@@ -1,24 +1,22 @@
 // Stand-in for Google Play services' auth token util (play-services-auth is not served): tokens
 // are the ones Android's AccountManager holds for a Google account and scope.
-package com.solrerio;
+package com.google.android.gms.auth;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.content.Context;
 
-import com.google.android.gms.auth.UserRecoverableAuthException;
-
 import java.io.IOException;
 import java.util.Arrays;
 
-public class ath {
+public class GoogleAuthUtil {
     public static final String GOOGLE_ACCOUNT_TYPE = "com.google";
 
     /** The token the account holds for the scope. */
-    public static String b(Context context, Account account, String scope) throws IOException, UserRecoverableAuthException, wr2 {
+    public static String getToken(Context context, Account account, String scope) throws IOException, UserRecoverableAuthException, GoogleAuthException {
         AccountManager manager = AccountManager.get(context);
         if (!Arrays.asList(manager.getAccountsByType(account.type)).contains(account)) {
-            throw new wr2("BadUsername");
+            throw new GoogleAuthException("BadUsername");
         }
         String token = manager.peekAuthToken(account, scope);
         if (token == null) {
@@ -29,7 +27,7 @@ public class ath {
     }
 
     /** Invalidates the token, so that it is not handed out again. */
-    public static void a(Context context, String token) throws fs2, wr2, IOException {
+    public static void clearToken(Context context, String token) throws GooglePlayServicesAvailabilityException, GoogleAuthException, IOException {
         AccountManager.get(context).invalidateAuthToken(GOOGLE_ACCOUNT_TYPE, token);
     }
 }
