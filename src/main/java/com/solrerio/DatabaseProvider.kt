@@ -18,13 +18,13 @@ object DatabaseProvider {
 
     @Synchronized
     fun getDianaCustomizeDatabase(): DianaCustomizeDatabase {
-        val app = PortfolioApp.s.a()
+        val app = PortfolioApp.instance
         return customize?.takeIf { it.context === app } ?: DianaCustomizeDatabase(app).also { customize = it }
     }
 
     @Synchronized
     fun getUserDatabase(): UserDatabase? {
-        val app = PortfolioApp.s.a()
+        val app = PortfolioApp.instance
         return user?.takeIf { it.context === app } ?: UserDatabase(app).also { user = it }
     }
 }

@@ -82,7 +82,7 @@ class DianaCustomizeMigration(private val sharedPreferencesManager: SharedPrefer
                     watchFacesWithId.add(it)
                 }
             }
-            val path = PortfolioApp.s.a().applicationContext.filesDir.absolutePath
+            val path = PortfolioApp.instance.applicationContext.filesDir.absolutePath
             result["_items"] = convertToRawDianaPreset(watchFacesWithId, path).map { RawDataConverter.convert(it) }
             // Sent with the presets, so the terms-of-use flag arrives in the same reply.
             result["agreeTermOfUseObdanex"] = getTermOfUseObdanexIfNeed()

@@ -47,7 +47,7 @@ open class CommandPhase(
     val phaseUuid: String
 ) {
     /** The phase as JSON: its id, uuid and request bytes (hex). */
-    open fun B(): JSONObject = JSONObject()
+    open fun toJSONObject(): JSONObject = JSONObject()
         .put(JsonKey.PHASE_ID, phaseId.name)
         .put(JsonKey.PHASE_UUID, phaseUuid)
         .put(JsonKey.REQUEST, requestData.hex())
@@ -60,7 +60,7 @@ open class FileOperationPhase(
     val phaseId: PhaseId,
     val fileRequest: FileRequest
 ) {
-    open fun B(): JSONObject = JSONObject()
+    open fun toJSONObject(): JSONObject = JSONObject()
         .put(JsonKey.PHASE_ID, phaseId.name)
         .put(JsonKey.FILE_HANDLE, fileRequest.handle.toInt())
 }

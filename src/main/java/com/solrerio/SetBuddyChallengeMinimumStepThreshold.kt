@@ -28,9 +28,9 @@ class SetBuddyChallengeMinimumStepThreshold(
     /**
      * Adds the threshold to the base JSON output.
      */
-    override fun B(): JSONObject =
+    override fun toJSONObject(): JSONObject =
             JsonUtils.put(
-                    super.B(),
+                    super.toJSONObject(),
                     JsonKey.MINIMUM_STEP_THRESHOLD,
                     minimumStepThreshold
             )

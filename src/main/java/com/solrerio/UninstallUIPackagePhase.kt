@@ -27,9 +27,9 @@ class UninstallUIPackagePhase(
     /**
      * Adds the installed package's JSON to the base output.
      */
-    override fun B(): JSONObject =
+    override fun toJSONObject(): JSONObject =
             JsonUtils.put(
-                    super.B(),
+                    super.toJSONObject(),
                     JsonKey.UI_PACKAGE,
                     installedPackage.toJSONObject()
             )

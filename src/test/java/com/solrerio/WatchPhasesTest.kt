@@ -23,7 +23,7 @@ class WatchPhasesTest {
     fun stepThresholdRequestAndJson() {
         val phase = SetBuddyChallengeMinimumStepThreshold(peripheral, delegate, 70000L, "uuid-1")
         assertArrayEquals(byteArrayOf(0x02, 0x33, 0x70, 0x11, 0x01, 0x00), phase.requestData)
-        val json = phase.B()
+        val json = phase.toJSONObject()
         assertEquals(listOf("SET_BUDDY_CHALLENGE_MINIMUM_STEP_THRESHOLD", "uuid-1", 70000L),
             listOf(json.get(JsonKey.PHASE_ID), json.get(JsonKey.PHASE_UUID), json.get(JsonKey.MINIMUM_STEP_THRESHOLD)))
     }
@@ -33,7 +33,7 @@ class WatchPhasesTest {
         val installed = InstalledUIPackage("weather", "2.1", 3)
         val phase = UninstallUIPackagePhase(peripheral, delegate, installed)
         assertEquals(0x1603.toShort(), phase.fileRequest.handle)
-        assertEquals("weather", phase.B().getJSONObject(JsonKey.UI_PACKAGE).get("name"))
+        assertEquals("weather", phase.toJSONObject().getJSONObject(JsonKey.UI_PACKAGE).get("name"))
     }
 
     @Test

@@ -8,10 +8,9 @@ class PortfolioApp : Application() {
         instance = this
     }
 
-    companion object s {
-        private lateinit var instance: PortfolioApp
-
+    companion object {
         /** The running application. */
-        fun a(): PortfolioApp = instance
+        lateinit var instance: PortfolioApp
+            private set
     }
 }
