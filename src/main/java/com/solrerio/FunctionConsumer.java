@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Function1 to ValueListener, discarding the function's return value.
@@ -9,7 +10,7 @@ public final class FunctionConsumer implements ValueListener {
     public final Function1 function;
 
     public FunctionConsumer(Function1 function) {
-        ArgumentChecks.checkNotNullParameter(function, "function");
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 

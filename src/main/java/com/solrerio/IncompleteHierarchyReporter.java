@@ -2,6 +2,8 @@ package com.solrerio;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Fails fast: every report throws IllegalStateException, so an incomplete hierarchy or unknown
  * visibility aborts the caller rather than being recorded.
@@ -11,15 +13,15 @@ public final class IncompleteHierarchyReporter implements HierarchyErrorReporter
 
     @Override
     public void reportIncompleteHierarchy(ClassInfo descriptor, List<String> list) {
-        ArgumentChecks.checkNotNullParameter(descriptor, "descriptor");
-        ArgumentChecks.checkNotNullParameter(list, "unresolvedSuperClasses");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(list, "unresolvedSuperClasses");
         // The message lists the unresolved superclass names exactly as passed in.
         throw new IllegalStateException("Incomplete hierarchy for class " + descriptor.getName() + ", unresolved classes " + list);
     }
 
     @Override
     public void reportVisibilityFailure(MemberInfo descriptor) {
-        ArgumentChecks.checkNotNullParameter(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         throw new IllegalStateException("Cannot infer visibility for " + descriptor);
     }
 }

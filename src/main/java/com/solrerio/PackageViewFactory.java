@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public interface PackageViewFactory {
     public static final Companion COMPANION = Companion.INSTANCE;
 
@@ -25,9 +27,9 @@ public interface PackageViewFactory {
 
         @Override // com.solrerio.PackageViewFactory
         public PackageView createPackageView(ModuleInfo module, QualifiedName fqName, StorageManager storageManager) {
-            ArgumentChecks.checkNotNullParameter(module, "module");
-            ArgumentChecks.checkNotNullParameter(fqName, "fqName");
-            ArgumentChecks.checkNotNullParameter(storageManager, "storageManager");
+            Intrinsics.checkNotNullParameter(module, "module");
+            Intrinsics.checkNotNullParameter(fqName, "fqName");
+            Intrinsics.checkNotNullParameter(storageManager, "storageManager");
             // Builds a new view on every call, with no caching per module or name.
             return new PackageViewImpl(module, fqName, storageManager);
         }

@@ -1,11 +1,13 @@
 package com.solrerio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PacketEvent extends NodeEvent {
     public final byte[] packet;
 
     public PacketEvent(NetworkNode node, byte[] bArr) {
-        ArgumentChecks.checkNotNullParameter(node, "node");
-        ArgumentChecks.checkNotNullParameter(bArr, "packet");
+        Intrinsics.checkNotNullParameter(node, "node");
+        Intrinsics.checkNotNullParameter(bArr, "packet");
         super(node, null);
         this.packet = bArr;
     }

@@ -2,6 +2,9 @@ package com.solrerio;
 
 import java.util.List;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Scan outcomes. Only ScanComplete defines value equality; the other states compare by identity,
  * so use their INSTANCE fields.
@@ -12,7 +15,7 @@ public abstract class ScanState {
         public final List wifiNetworks;
 
         public ScanComplete(List<WifiNetwork> list) {
-            ArgumentChecks.checkNotNullParameter(list, "wifiNetworks");
+            Intrinsics.checkNotNullParameter(list, "wifiNetworks");
             // The null marker only selects the chained constructor.
             super(null);
             this.wifiNetworks = list;
@@ -27,7 +30,7 @@ public abstract class ScanState {
                 return false;
             }
             // Two results with equal network lists are equal, and hashCode follows the same list.
-            return ArgumentChecks.areEqual(this.wifiNetworks, ((ScanComplete) obj).wifiNetworks);
+            return Intrinsics.areEqual(this.wifiNetworks, ((ScanComplete) obj).wifiNetworks);
         }
 
         @Override
@@ -48,7 +51,7 @@ public abstract class ScanState {
         public final ScanFailureReason failureReason;
 
         public ScanFailed(ScanFailureReason failureReason) {
-            ArgumentChecks.checkNotNullParameter(failureReason, "failureReason");
+            Intrinsics.checkNotNullParameter(failureReason, "failureReason");
             super(null);
             this.failureReason = failureReason;
         }
@@ -73,7 +76,7 @@ public abstract class ScanState {
     public ScanState() {
     }
 
-    public ScanState(ConstructorMarker marker) {
+    public ScanState(DefaultConstructorMarker marker) {
         this();
     }
 }

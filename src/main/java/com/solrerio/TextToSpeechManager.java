@@ -12,6 +12,11 @@ import io.flutter.plugin.common.MethodChannel;
 import java.util.Locale;
 import java.util.Map;
 
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Process-wide singleton owning one TextToSpeech engine. init creates it, onInit speaks the
  * pending text, and completion or an error shuts it down and answers the stored result.
@@ -30,7 +35,7 @@ public final class TextToSpeechManager extends UtteranceProgressListener impleme
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -49,8 +54,8 @@ public final class TextToSpeechManager extends UtteranceProgressListener impleme
      * them.
      */
     public final void init(Context context, Locale locale, String str, MethodChannel.Result methodResult) {
-        ArgumentChecks.checkNotNullParameter(locale, "speechLocale");
-        ArgumentChecks.checkNotNullParameter(methodResult, "result");
+        Intrinsics.checkNotNullParameter(locale, "speechLocale");
+        Intrinsics.checkNotNullParameter(methodResult, "result");
         shutdown();
         this.locale = locale;
         this.pendingText = str;
@@ -64,12 +69,12 @@ public final class TextToSpeechManager extends UtteranceProgressListener impleme
         // With no engine yet, the previous isInitialized value is returned unchanged.
         if (this.tts != null) {
             TextToSpeech textToSpeech = this.tts;
-            ArgumentChecks.checkNotNull(textToSpeech);
+            Intrinsics.checkNotNull(textToSpeech);
             // Non-negative codes (0, 1, 2) mean supported; negative codes mean missing data or
             // unsupported.
             if (textToSpeech.isLanguageAvailable(locale) >= 0) {
                 TextToSpeech textToSpeech2 = this.tts;
-                ArgumentChecks.checkNotNull(textToSpeech2);
+                Intrinsics.checkNotNull(textToSpeech2);
                 textToSpeech2.setLanguage(locale);
                 Log.d(this.tag, "[TTS] Initializes locale");
                 this.isInitialized = true;
@@ -86,11 +91,11 @@ public final class TextToSpeechManager extends UtteranceProgressListener impleme
         Log.d(this.tag, "[TTS] TtsShutdown is fired");
         if (this.tts != null) {
             TextToSpeech textToSpeech = this.tts;
-            ArgumentChecks.checkNotNull(textToSpeech);
+            Intrinsics.checkNotNull(textToSpeech);
             // stop halts current speech before shutdown releases the engine.
             textToSpeech.stop();
             TextToSpeech textToSpeech2 = this.tts;
-            ArgumentChecks.checkNotNull(textToSpeech2);
+            Intrinsics.checkNotNull(textToSpeech2);
             textToSpeech2.shutdown();
         }
         MethodChannel.Result callback = this.result;
@@ -104,10 +109,10 @@ public final class TextToSpeechManager extends UtteranceProgressListener impleme
     public final void speak(String str) {
         Log.d(this.tag, "[TTS] TtsSpeak is fired");
         TextToSpeech textToSpeech = this.tts;
-        ArgumentChecks.checkNotNull(textToSpeech);
-        // Queue mode 0 is QUEUE_FLUSH, dropping anything still queued. Every call uses this same
-        // literal utterance id.
-        textToSpeech.speak(str, 0, null, "speak-$tag");
+        Intrinsics.checkNotNull(textToSpeech);
+        // QUEUE_FLUSH drops anything still queued. Every call uses this same literal utterance
+        // id.
+        textToSpeech.speak(str, TextToSpeech.QUEUE_FLUSH, null, "speak-$tag");
         Log.d(this.tag, "[TTS] TtsSpeak ended");
     }
 
@@ -116,23 +121,23 @@ public final class TextToSpeechManager extends UtteranceProgressListener impleme
 
     @Override // android.speech.tts.UtteranceProgressListener
     public void onAudioAvailable(String str, byte[] bArr) {
-        ArgumentChecks.checkNotNullParameter(str, "utteranceId");
-        ArgumentChecks.checkNotNullParameter(bArr, "audio");
+        Intrinsics.checkNotNullParameter(str, "utteranceId");
+        Intrinsics.checkNotNullParameter(bArr, "audio");
         Log.d(this.tag, "[TTS] Voice has been available.");
     }
 
     @Override // android.speech.tts.UtteranceProgressListener
     public void onBeginSynthesis(String str, int i, int i2, int i3) {
-        ArgumentChecks.checkNotNullParameter(str, "utteranceId");
+        Intrinsics.checkNotNullParameter(str, "utteranceId");
         Log.d(this.tag, "[TTS]Start synthesizing voice.");
     }
 
     @Override // android.speech.tts.UtteranceProgressListener
     public void onDone(String str) {
-        ArgumentChecks.checkNotNullParameter(str, "utteranceId");
+        Intrinsics.checkNotNullParameter(str, "utteranceId");
         Log.d(this.tag, "[TTS] TextToSpeech has ended.");
         // An empty error string marks success; outputJson names the finished utterance id.
-        Map payload = MapUtils.mapOf(TupleFactory.pair("error", ""), TupleFactory.pair("outputJson", "TextToSpeech has ended -- " + str));
+        Map payload = MapsKt.mapOf(TuplesKt.to("error", ""), TuplesKt.to("outputJson", "TextToSpeech has ended -- " + str));
         MethodChannel.Result callback = this.result;
         if (callback != null) {
             // Utterance callbacks come on the engine's thread; Flutter takes replies on the main one.
@@ -144,29 +149,29 @@ public final class TextToSpeechManager extends UtteranceProgressListener impleme
 
     @Override // android.speech.tts.UtteranceProgressListener
     public void onError(String str) {
-        ArgumentChecks.checkNotNullParameter(str, "utteranceId");
+        Intrinsics.checkNotNullParameter(str, "utteranceId");
         Log.d(this.tag, "[TTS] Error has occurred while running TextToSpeech.");
         shutdown();
     }
 
     @Override // android.speech.tts.UtteranceProgressListener
     public void onStart(String str) {
-        ArgumentChecks.checkNotNullParameter(str, "utteranceId");
+        Intrinsics.checkNotNullParameter(str, "utteranceId");
         Log.d(this.tag, "[TTS]Start TextToSpeech.");
     }
 
     @Override // android.speech.tts.UtteranceProgressListener
     public void onStop(String str, boolean z) {
-        ArgumentChecks.checkNotNullParameter(str, "utteranceId");
+        Intrinsics.checkNotNullParameter(str, "utteranceId");
         Log.d(this.tag, "[TTS]Stop TextToSpeech.");
     }
 
     @Override // android.speech.tts.UtteranceProgressListener
     public void onError(String str, int i) {
-        ArgumentChecks.checkNotNullParameter(str, "utteranceId");
+        Intrinsics.checkNotNullParameter(str, "utteranceId");
         Log.d(this.tag, "[TTS]Error has occurred while running TextToSpeech.");
         // Passes the engine error code back, e.g. code 5 yields "ErrorCode 5".
-        Map payload = MapUtils.mapOf(TupleFactory.pair("error", "ErrorCode " + i), TupleFactory.pair("outputJson", "Error has occurred while running TextToSpeech"));
+        Map payload = MapsKt.mapOf(TuplesKt.to("error", "ErrorCode " + i), TuplesKt.to("outputJson", "Error has occurred while running TextToSpeech"));
         MethodChannel.Result callback = this.result;
         if (callback != null) {
             // Utterance callbacks come on the engine's thread; Flutter takes replies on the main one.
@@ -181,16 +186,16 @@ public final class TextToSpeechManager extends UtteranceProgressListener impleme
         // Status 0 is TextToSpeech.SUCCESS. Any other status shuts the engine down.
         if (i == 0) {
             TextToSpeech textToSpeech = this.tts;
-            ArgumentChecks.checkNotNull(textToSpeech);
+            Intrinsics.checkNotNull(textToSpeech);
             textToSpeech.setLanguage(this.locale);
             TextToSpeech textToSpeech2 = this.tts;
-            ArgumentChecks.checkNotNull(textToSpeech2);
+            Intrinsics.checkNotNull(textToSpeech2);
             // Registered before speaking so the first utterance's onDone and onError reach this
             // object.
             textToSpeech2.setOnUtteranceProgressListener(this);
             Log.d(this.tag, "[TTS] EventListener turns ON");
             Locale currentLocale = this.locale;
-            ArgumentChecks.checkNotNull(currentLocale);
+            Intrinsics.checkNotNull(currentLocale);
             // Availability is checked again after setLanguage. Only a usable locale lets the
             // pending text be spoken.
             boolean available = setLocale(currentLocale);
