@@ -12,11 +12,11 @@ public final class IncompleteHierarchyReporter implements HierarchyErrorReporter
     public static final IncompleteHierarchyReporter INSTANCE = new IncompleteHierarchyReporter();
 
     @Override
-    public void reportIncompleteHierarchy(ClassInfo descriptor, List<String> list) {
+    public void reportIncompleteHierarchy(ClassInfo descriptor, List<String> unresolvedSuperClasses) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
-        Intrinsics.checkNotNullParameter(list, "unresolvedSuperClasses");
+        Intrinsics.checkNotNullParameter(unresolvedSuperClasses, "unresolvedSuperClasses");
         // The message lists the unresolved superclass names exactly as passed in.
-        throw new IllegalStateException("Incomplete hierarchy for class " + descriptor.getName() + ", unresolved classes " + list);
+        throw new IllegalStateException("Incomplete hierarchy for class " + descriptor.getName() + ", unresolved classes " + unresolvedSuperClasses);
     }
 
     @Override

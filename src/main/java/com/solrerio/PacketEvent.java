@@ -5,11 +5,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PacketEvent extends NodeEvent {
     public final byte[] packet;
 
-    public PacketEvent(NetworkNode node, byte[] bArr) {
+    public PacketEvent(NetworkNode node, byte[] packet) {
         Intrinsics.checkNotNullParameter(node, "node");
-        Intrinsics.checkNotNullParameter(bArr, "packet");
+        Intrinsics.checkNotNullParameter(packet, "packet");
         super(node, null);
-        this.packet = bArr;
+        this.packet = packet;
     }
 
     /**
@@ -21,10 +21,7 @@ public final class PacketEvent extends NodeEvent {
 
     @Override
     public final String toString() {
-        byte[] bArr = this.packet;
-        NetworkNode node = getNode();
-        int length = bArr.length;
         // Prints only the length plus an identity tag, never the packet bytes.
-        return "Packet(" + node + ", len=" + length + ")@" + DebugIds.identityOf(this);
+        return "Packet(" + getNode() + ", len=" + this.packet.length + ")@" + DebugIds.identityOf(this);
     }
 }

@@ -14,11 +14,11 @@ public abstract class ScanState {
     public static final class ScanComplete extends ScanState {
         public final List wifiNetworks;
 
-        public ScanComplete(List<WifiNetwork> list) {
-            Intrinsics.checkNotNullParameter(list, "wifiNetworks");
+        public ScanComplete(List<WifiNetwork> wifiNetworks) {
+            Intrinsics.checkNotNullParameter(wifiNetworks, "wifiNetworks");
             // The null marker only selects the chained constructor.
             super(null);
-            this.wifiNetworks = list;
+            this.wifiNetworks = wifiNetworks;
         }
 
         @Override

@@ -53,12 +53,12 @@ public final class TextToSpeechManager extends UtteranceProgressListener impleme
      * Each call shuts the previous engine down, answering a result still waiting, and replaces
      * them.
      */
-    public final void init(Context context, Locale locale, String str, MethodChannel.Result methodResult) {
+    public final void init(Context context, Locale locale, String text, MethodChannel.Result methodResult) {
         Intrinsics.checkNotNullParameter(locale, "speechLocale");
         Intrinsics.checkNotNullParameter(methodResult, "result");
         shutdown();
         this.locale = locale;
-        this.pendingText = str;
+        this.pendingText = text;
         this.tts = new TextToSpeech(context, this);
         this.result = methodResult;
         Log.d(this.tag, "TTS instance created");
@@ -106,13 +106,13 @@ public final class TextToSpeechManager extends UtteranceProgressListener impleme
         Log.d(this.tag, "[TTS] TtsShutdown ended");
     }
 
-    public final void speak(String str) {
+    public final void speak(String text) {
         Log.d(this.tag, "[TTS] TtsSpeak is fired");
         TextToSpeech textToSpeech = this.tts;
         Intrinsics.checkNotNull(textToSpeech);
         // QUEUE_FLUSH drops anything still queued. Every call uses this same literal utterance
         // id.
-        textToSpeech.speak(str, TextToSpeech.QUEUE_FLUSH, null, "speak-$tag");
+        textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null, "speak-$tag");
         Log.d(this.tag, "[TTS] TtsSpeak ended");
     }
 
@@ -120,24 +120,24 @@ public final class TextToSpeechManager extends UtteranceProgressListener impleme
     }
 
     @Override // android.speech.tts.UtteranceProgressListener
-    public void onAudioAvailable(String str, byte[] bArr) {
-        Intrinsics.checkNotNullParameter(str, "utteranceId");
-        Intrinsics.checkNotNullParameter(bArr, "audio");
+    public void onAudioAvailable(String utteranceId, byte[] audio) {
+        Intrinsics.checkNotNullParameter(utteranceId, "utteranceId");
+        Intrinsics.checkNotNullParameter(audio, "audio");
         Log.d(this.tag, "[TTS] Voice has been available.");
     }
 
     @Override // android.speech.tts.UtteranceProgressListener
-    public void onBeginSynthesis(String str, int i, int i2, int i3) {
-        Intrinsics.checkNotNullParameter(str, "utteranceId");
+    public void onBeginSynthesis(String utteranceId, int sampleRateInHz, int audioFormat, int channelCount) {
+        Intrinsics.checkNotNullParameter(utteranceId, "utteranceId");
         Log.d(this.tag, "[TTS]Start synthesizing voice.");
     }
 
     @Override // android.speech.tts.UtteranceProgressListener
-    public void onDone(String str) {
-        Intrinsics.checkNotNullParameter(str, "utteranceId");
+    public void onDone(String utteranceId) {
+        Intrinsics.checkNotNullParameter(utteranceId, "utteranceId");
         Log.d(this.tag, "[TTS] TextToSpeech has ended.");
         // An empty error string marks success; outputJson names the finished utterance id.
-        Map payload = MapsKt.mapOf(TuplesKt.to("error", ""), TuplesKt.to("outputJson", "TextToSpeech has ended -- " + str));
+        Map payload = MapsKt.mapOf(TuplesKt.to("error", ""), TuplesKt.to("outputJson", "TextToSpeech has ended -- " + utteranceId));
         MethodChannel.Result callback = this.result;
         if (callback != null) {
             // Utterance callbacks come on the engine's thread; Flutter takes replies on the main one.
@@ -148,30 +148,30 @@ public final class TextToSpeechManager extends UtteranceProgressListener impleme
     }
 
     @Override // android.speech.tts.UtteranceProgressListener
-    public void onError(String str) {
-        Intrinsics.checkNotNullParameter(str, "utteranceId");
+    public void onError(String utteranceId) {
+        Intrinsics.checkNotNullParameter(utteranceId, "utteranceId");
         Log.d(this.tag, "[TTS] Error has occurred while running TextToSpeech.");
         shutdown();
     }
 
     @Override // android.speech.tts.UtteranceProgressListener
-    public void onStart(String str) {
-        Intrinsics.checkNotNullParameter(str, "utteranceId");
+    public void onStart(String utteranceId) {
+        Intrinsics.checkNotNullParameter(utteranceId, "utteranceId");
         Log.d(this.tag, "[TTS]Start TextToSpeech.");
     }
 
     @Override // android.speech.tts.UtteranceProgressListener
-    public void onStop(String str, boolean z) {
-        Intrinsics.checkNotNullParameter(str, "utteranceId");
+    public void onStop(String utteranceId, boolean interrupted) {
+        Intrinsics.checkNotNullParameter(utteranceId, "utteranceId");
         Log.d(this.tag, "[TTS]Stop TextToSpeech.");
     }
 
     @Override // android.speech.tts.UtteranceProgressListener
-    public void onError(String str, int i) {
-        Intrinsics.checkNotNullParameter(str, "utteranceId");
+    public void onError(String utteranceId, int errorCode) {
+        Intrinsics.checkNotNullParameter(utteranceId, "utteranceId");
         Log.d(this.tag, "[TTS]Error has occurred while running TextToSpeech.");
         // Passes the engine error code back, e.g. code 5 yields "ErrorCode 5".
-        Map payload = MapsKt.mapOf(TuplesKt.to("error", "ErrorCode " + i), TuplesKt.to("outputJson", "Error has occurred while running TextToSpeech"));
+        Map payload = MapsKt.mapOf(TuplesKt.to("error", "ErrorCode " + errorCode), TuplesKt.to("outputJson", "Error has occurred while running TextToSpeech"));
         MethodChannel.Result callback = this.result;
         if (callback != null) {
             // Utterance callbacks come on the engine's thread; Flutter takes replies on the main one.
@@ -182,9 +182,9 @@ public final class TextToSpeechManager extends UtteranceProgressListener impleme
     }
 
     @Override // android.speech.tts.TextToSpeech.OnInitListener
-    public void onInit(int i) {
-        // Status 0 is TextToSpeech.SUCCESS. Any other status shuts the engine down.
-        if (i == 0) {
+    public void onInit(int status) {
+        // Any status but SUCCESS shuts the engine down.
+        if (status == TextToSpeech.SUCCESS) {
             TextToSpeech textToSpeech = this.tts;
             Intrinsics.checkNotNull(textToSpeech);
             textToSpeech.setLanguage(this.locale);
