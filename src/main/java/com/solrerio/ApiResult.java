@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class ApiResult implements ResultApi.ItemResult {
     public final Status status;
@@ -10,7 +11,7 @@ public final class ApiResult implements ResultApi.ItemResult {
      * Status must be non-null. The item is stored unchecked and may be null.
      */
     public ApiResult(Status status, ResultItem item) {
-        this.status = NullChecks.checkNotNull(status);
+        this.status = Preconditions.checkNotNull(status);
         this.result = item;
     }
 

@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public final class ChunkIndex {
     public final DataSource dataSource;
     public final long durationUs;

@@ -2,6 +2,8 @@ package com.solrerio;
 
 import android.os.Handler;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public abstract class DelayedTask {
     /**
      * Shared by all tasks and created lazily under the class lock; volatile makes the
@@ -13,7 +15,7 @@ public abstract class DelayedTask {
     public volatile long lastScheduledTime;
 
     public DelayedTask(AppServices services) {
-        NullChecks.checkNotNull(services);
+        Preconditions.checkNotNull(services);
         this.scheduler = services;
         this.postRunnable = new DelayedRunnable(this, services);
     }

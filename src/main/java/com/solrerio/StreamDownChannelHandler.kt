@@ -16,7 +16,7 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
-import com.solrerio.Buffer
+import okio.Buffer
 
 /**
  * Event stream handler that opens a long-lived GET downchannel when Dart listens and forwards its

@@ -1,3 +1,0 @@
-package com.solrerio
-
-typealias Buffer = okio.Buffer
