@@ -33,7 +33,7 @@ object GeoFenceUpdateHandler {
 
     fun registerGeoFenceUpdate(context: Context, channel: MethodChannel): BroadcastReceiver {
         val geoFenceUpdateReceiver = GeoFenceUpdateReceiver(channel)
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(geoFenceUpdateReceiver, IntentFilter("com.obdanex.sdk.plugin_obdanex_sdk.util.GeoFenceServiceReceiver.ACTION.UPDATE_NOTIFY"), Context.RECEIVER_NOT_EXPORTED)
         } else {
             context.registerReceiver(geoFenceUpdateReceiver, IntentFilter("com.obdanex.sdk.plugin_obdanex_sdk.util.GeoFenceServiceReceiver.ACTION.UPDATE_NOTIFY"))
